@@ -1,0 +1,20 @@
+package com.galvimex.andturf;
+
+import com.galvimex.andturf.data.RequestType;
+
+/**
+ * Only GET_FIL_INFOS maps to case 1 here, and every other type reads 0.
+ */
+final class DataFilInfosSwitchMap {
+
+    static final int[] $SwitchMap$com$galvimex$andturf$data$RequestType = new int[RequestType.values().length];
+
+    static {
+        // A constant absent at run time is skipped instead of failing class loading.
+        try {
+            $SwitchMap$com$galvimex$andturf$data$RequestType[RequestType.GET_FIL_INFOS.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.galvimex.andturf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.galvimex.andturf.bo.HomeReunion;
+import com.galvimex.andturf.bo.Reunion;
+
+final class ReunionItemClickListener2 implements AdapterView.OnItemClickListener {
+    final HomeActivity homeActivity;
+    final ListView reunionListView;
+
+    ReunionItemClickListener2(HomeActivity activity, ListView listView) {
+        homeActivity = activity;
+        reunionListView = listView;
+    }
+
+    @Override
+    public void onItemClick(final AdapterView<?> parent, final View arg1,
+            final int position, final long id) {
+        // The item is read from the list view's own adapter, which must hold HomeReunion items.
+        // Each item is wrapped in a Reunion and sent as ReunionExtra.
+        homeActivity.startActivity(new Intent(homeActivity, ReunionActivity.class)
+                .putExtra("ReunionExtra", new Reunion(
+                        (HomeReunion) reunionListView.getAdapter().getItem(
+                                position))));
+    }
+}

@@ -1,0 +1,27 @@
+package com.galvimex.andturf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.galvimex.andturf.bo.Equipe;
+
+final class RunnerItemClickListener implements AdapterView.OnItemClickListener {
+    final CourseDetailActivity courseDetailActivity;
+
+    RunnerItemClickListener(CourseDetailActivity activity) {
+        courseDetailActivity = activity;
+    }
+
+    public void onItemClick(final AdapterView<?> parent, final View view,
+            final int position, final long id) {
+        // The clicked position is used directly as an index into race.equipes. The list must show
+        // runners in the same order, with no header rows.
+        final Equipe equipe = courseDetailActivity.race.equipes.get((int) position);
+
+        final Intent intent = ChevalActivity.generateIntent
+                (courseDetailActivity,
+                         courseDetailActivity.reunion, courseDetailActivity.race, equipe);
+        courseDetailActivity.startActivity(intent);
+    }
+}

@@ -1,0 +1,27 @@
+package com.galvimex.andturf;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Loads followed links in the same WebView instead of handing them to another app.
+ */
+final class WebViewUrlClient extends WebViewClient {
+
+    final WebActivity activity;
+
+    private WebViewUrlClient(WebActivity activity) {
+        this.activity = activity;
+    }
+
+    WebViewUrlClient(WebActivity activity, byte unused) {
+        this(activity);
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+        view.loadUrl(url);
+        return false;
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.galvimex.andturf.abstracts;
+
+/**
+ * Top bar section codes start at 1, because TopBarMapping indexes with the code minus 1.
+ */
+public final class ActivityType {
+
+    public static final int TYPE_DEFAULT = 1;
+    public static final int TYPE_PRONOSMART = 2;
+    public static final int TYPE_ALERTS = 3;
+    public static final int TYPE_QUINTE = 4;
+    public static final int TYPE_MORE = 5;
+    public static final int TYPE_SECONDARY = 6;
+
+    private ActivityType() {
+
+    }
+
+    /**
+     * The length of this array sizes TopBarMapping's table, so new types belong here too.
+     */
+    private static final int[] TYPES = { TYPE_DEFAULT, TYPE_PRONOSMART, TYPE_ALERTS, TYPE_QUINTE,
+            TYPE_MORE, TYPE_SECONDARY };
+
+    public static int[] getTypes() {
+        return TYPES.clone();
+    }
+
+}

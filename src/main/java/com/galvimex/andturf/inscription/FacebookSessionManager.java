@@ -1,0 +1,35 @@
+package com.galvimex.andturf.inscription;
+
+import java.util.LinkedList;
+
+/**
+ * Static lists shared by the whole process. Listeners stay registered until the process ends.
+ */
+public final class FacebookSessionManager {
+
+    private static LinkedList<SessionSaveListener> saveListeners = new LinkedList<SessionSaveListener>();
+    private static LinkedList<SessionObserver> observers = new LinkedList<SessionObserver>();
+
+    public static void addSaveListener(SessionSaveListener listener) {
+        saveListeners.add(listener);
+    }
+
+    public static void addObserver(SessionObserver observer) {
+        FacebookSessionManager.observers.add(observer);
+    }
+
+    /**
+     * Called after authorization completes. Each listener saves its session, in registration
+     * order.
+     */
+    public static void saveAllSessions() {
+        for (SessionSaveListener listener : saveListeners) {
+            listener.saveSession();
+        }
+    }
+
+    public static void notifyFailure() {
+        for (SessionSaveListener listener : saveListeners) {
+        }
+    }
+}

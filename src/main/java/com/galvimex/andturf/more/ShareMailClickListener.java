@@ -1,0 +1,37 @@
+package com.galvimex.andturf.more;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.galvimex.andturf.R;
+import com.galvimex.andturf.helpers.ShareIntents;
+
+/**
+ * Shares the app by ACTION_SEND, with a subject and body that name the app.
+ */
+final class ShareMailClickListener implements View.OnClickListener {
+
+    final ShareActivity activity;
+
+    ShareMailClickListener(ShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        String appName = activity.getString(R.string.app_name);
+        Context context = activity;
+        String subject = activity.getString(R.string.shareact_mailapp_subject, appName);
+        // The body includes the app name and the Play Store URL.
+        String message = activity.getString(R.string.shareact_mailapp_extra, appName,
+                ShareIntents.getPlayStoreUrl());
+        final Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("plain/text");
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, message);
+        // Started directly without a chooser. It throws ActivityNotFoundException when no app
+        // accepts the intent.
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,83 @@
+package com.galvimex.andturf.worker;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.foxykeep.datadroid.c.d;
+import com.foxykeep.datadroid.interfaces.BaseWorker;
+import com.galvimex.andturf.bo.PushAlertCheval;
+import com.galvimex.andturf.bo.PushAlertCourse;
+import com.galvimex.andturf.helpers.AppPreferences;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GetPushAlertsWorker extends BaseWorker {
+    private static final String ALLCH = "ALLCH";
+
+    private static final String ALLCO = "ALLCO";
+    private static final String GET_PUSH_ALERTS_URL = "http://www.racing-data.example/pocketurfalert/pocketurfgetalertesforuser/%s/1.ijson";
+
+    private static final String LIST_CHEVAUX_COURSES = "list_chevaux_courses";
+
+    private static final String DATA = "data";
+
+    private static final String ID = "id";
+
+    public GetPushAlertsWorker(final Context context) {
+        super(context);
+    }
+
+    @Override
+    public Bundle parseJson(final String jsonToParse, final Bundle bundle) {
+        final Bundle result = new Bundle();
+
+        try {
+            JSONObject uglyObject = new JSONObject(jsonToParse);
+            JSONArray jsonArray = uglyObject.getJSONObject(DATA).getJSONArray(LIST_CHEVAUX_COURSES);
+
+            ArrayList<PushAlertCheval> cheveauxAlerts = new ArrayList<PushAlertCheval>();
+            ArrayList<PushAlertCourse> coursesAlerts = new ArrayList<PushAlertCourse>();
+
+            boolean coursesAlert = false;
+            boolean chevalAlert = false;
+
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                if (d.a(jsonObject, ID).equals(ALLCH)) {
+                    coursesAlert = false;
+                    chevalAlert = true;
+                } else if (d.a(jsonObject, ID).equals(ALLCO)) {
+                    coursesAlert = true;
+                    chevalAlert = false;
+                } else {
+                    if (chevalAlert) {
+                        cheveauxAlerts.add(new PushAlertCheval(jsonObject));
+                    } else if (coursesAlert) {
+                        coursesAlerts.add(new PushAlertCourse(jsonObject));
+                    }
+                }
+            }
+
+            result.putParcelableArrayList("ALERTS_CHEVAUX", cheveauxAlerts);
+            result.putParcelableArrayList("ALERTS_COURSES", coursesAlerts);
+
+            AppPreferences.replaceHorseList(mContext, cheveauxAlerts);
+            AppPreferences.replaceCourseList(mContext, coursesAlerts);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return null;
+        }
+
+        return result;
+    }
+
+    @Override
+    public String getUrl(final Bundle requestBundle) {
+        return String.format(GET_PUSH_ALERTS_URL, AppPreferences.getUUID(mContext));
+    }
+}

@@ -1,0 +1,48 @@
+package com.galvimex.andturf.worker;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.foxykeep.datadroid.c.a_2;
+import com.foxykeep.datadroid.c.b;
+import com.foxykeep.datadroid.c.c;
+import com.foxykeep.datadroid.c.d;
+import com.galvimex.andturf.helpers.AppPreferences;
+import com.galvimex.andturf.helpers.PremiumType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+public final class UserRegistration {
+
+    private static final String REGISTER_URL = "http://www.racing-data.example//pocketurfexport/pocketurfinsertuser.ijson";
+
+    public static Bundle registerUser(Context context, String surname, String name, String postalCode, String phoneNumber, String email) {
+        Bundle result = new Bundle();
+        try {
+            final String url = String.format(REGISTER_URL);
+
+            List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+            nameValuePairs.add(new BasicNameValuePair("data[nom]", surname));
+            nameValuePairs.add(new BasicNameValuePair("data[prenom]", name));
+            nameValuePairs.add(new BasicNameValuePair("data[cp]", postalCode));
+            nameValuePairs.add(new BasicNameValuePair("data[login]", email));
+            nameValuePairs.add(new BasicNameValuePair("data[tel]", phoneNumber));
+            nameValuePairs.add(new BasicNameValuePair("data[udid]", AppPreferences.getUUID(context)));
+            nameValuePairs.add(new BasicNameValuePair("data[is_ios]", "0"));
+
+            d.a(context, url, c.POST, a_2.b(nameValuePairs));
+            result.putAll(SubscriptionRequest.insertSubscription(context, PremiumType.PREMIUM_WEEK_1, email));
+            AppPreferences.saveRegistration(context, surname, name, postalCode, phoneNumber, email);
+            result.putBoolean("result", true);
+
+        } catch (final b e) {
+            e.printStackTrace();
+            result = null;
+        }
+        return result;
+    }
+}
