@@ -95,8 +95,8 @@ public class ChevalActivity extends NetcoDataActivity {
 
         // Pads the horse number to two digits and upper-cases the name, so number 7 gives "07 -
         // NAME".
-        chevalName.setText(new StringBuilder().append(equipe.horseNumber < 10 ? "0" : "").append(equipe.horseNumber)
-                .append(" - ").append(equipe.horse.name.toUpperCase()).toString());
+        chevalName.setText(new StringBuilder().append(equipe.numero < 10 ? "0" : "").append(equipe.numero)
+                .append(" - ").append(equipe.cheval.name.toUpperCase()).toString());
 
         // Oeilleres
         if (!TextUtils.isEmpty(equipe.oeilleres)) {
@@ -119,7 +119,7 @@ public class ChevalActivity extends NetcoDataActivity {
 
         // Repere wins over specialiste. With neither flag set, the icon view is removed from
         // layout.
-        if (equipe.isRepere) {
+        if (equipe.repere) {
             repereIcone.setImageResource(R.drawable.ic_cheval_repere);
         } else if (equipe.isSpecialiste) {
             repereIcone.setImageResource(R.drawable.ic_cheval_specialiste);
@@ -134,15 +134,15 @@ public class ChevalActivity extends NetcoDataActivity {
             cote.setText(equipe.cote);
         }
 
-        if (!TextUtils.isEmpty(equipe.coteVariation)) {
-            coteTendance.setText(equipe.coteVariation);
+        if (!TextUtils.isEmpty(equipe.coteTendance)) {
+            coteTendance.setText(equipe.coteTendance);
             // "+" is shown on red, "-" on green and "=" on orange. Any other non-empty value keeps
             // its text with the default background.
-            if (POSITIVE_COTE_VARIATION_SIGN.equals(equipe.coteVariation)) {
+            if (POSITIVE_COTE_VARIATION_SIGN.equals(equipe.coteTendance)) {
                 coteTendance.setBackgroundResource(R.drawable.background_cote_indicator_red);
-            } else if (NEGATIVE_COTE_VARIATION_SIGN.equals(equipe.coteVariation)) {
+            } else if (NEGATIVE_COTE_VARIATION_SIGN.equals(equipe.coteTendance)) {
                 coteTendance.setBackgroundResource(R.drawable.background_cote_indicator_green);
-            } else if (EQUALS_COTE_VARIATION_SIGN.equals(equipe.coteVariation)) {
+            } else if (EQUALS_COTE_VARIATION_SIGN.equals(equipe.coteTendance)) {
                 coteTendance.setBackgroundResource(R.drawable.background_cote_indicator_orange);
             }
         }
@@ -228,7 +228,7 @@ public class ChevalActivity extends NetcoDataActivity {
                     g.a(this, R.string.alerts_push_not_supported);
                 }
                 final Bundle bundle = new Bundle();
-                bundle.putLong("chevalId", equipe.horse.id);
+                bundle.putLong("chevalId", equipe.cheval.id);
                 loadRequest(WorkerType.REGISTER_ALERT_CHEVAL, bundle);
             } else {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);

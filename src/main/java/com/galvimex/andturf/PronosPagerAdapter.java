@@ -50,7 +50,7 @@ final class PronosPagerAdapter extends PagerAdapter {
                 if (equipes != null && equipes.size() != 0) {
                     StringBuilder equipesBuffer = new StringBuilder();
                     for (Equipe equipe : equipes) {
-                        equipesBuffer.append(equipe.name);
+                        equipesBuffer.append(equipe.cheval.name);
                         equipesBuffer.append(" - ");
                     }
                     equipesBuffer.setLength(equipesBuffer.length() - 3);

@@ -85,7 +85,7 @@ public class AsyncImageView extends ImageView {
                     }
                 } else {
                     // Without a positive ratio, both limits are passed on as they are.
-                    rc.setMaxSize((int) mMaxWidth, (int) mMaxHeight);
+                    rc = rc.resize((int) mMaxWidth, (int) mMaxHeight);
                 }
                 // Applied whenever both limits are set. Subclasses may override this to change the
                 // crop.

@@ -12,6 +12,16 @@ public final class ActivityType {
     public static final int TYPE_MORE = 5;
     public static final int TYPE_SECONDARY = 6;
 
+    // Screen names used by the activities; each is an alias of one of the six types above.
+    public static final int DEFAULT = TYPE_DEFAULT;
+    public static final int PRONOSMART = TYPE_PRONOSMART;
+    public static final int ALERTE_DETAIL = TYPE_ALERTS;
+    public static final int HIGHLIGHT = TYPE_QUINTE;
+    public static final int TYPE_5 = TYPE_MORE;
+    public static final int SHARE = TYPE_MORE;
+    public static final int DETAIL = TYPE_SECONDARY;
+    public static final int CHEVAL = TYPE_SECONDARY;
+
     private ActivityType() {
 
     }

@@ -89,15 +89,15 @@ public final class ReunionListAdapter extends BaseAdapter {
 
         HomeReunion item = (HomeReunion) getItem(position);
 
-        ((TextView) convertView.findViewById(R.id.reunion_place)).setText(item.place);
+        ((TextView) convertView.findViewById(R.id.reunion_place)).setText(item.hippodrome);
 
         TextView pmu = (TextView) convertView.findViewById(R.id.pmu_number);
-        pmu.setText(parent.getContext().getString(R.string.number_pmu, item.pmuNumber));
+        pmu.setText(parent.getContext().getString(R.string.number_pmu, item.numReunionPmu));
 
         // Red wins over orange, and green is the fallback when neither flag is set.
-        if (item.hasRedIndicator)
+        if (item.hasNoNextCourse)
             pmu.setBackgroundResource(R.drawable.pmu_indicator_red);
-        else if (item.hasOrangeIndicator)
+        else if (item.isPast)
             pmu.setBackgroundResource(R.drawable.pmu_indicator_orange);
         else
             pmu.setBackgroundResource(R.drawable.pmu_indicator_green);
@@ -112,10 +112,10 @@ public final class ReunionListAdapter extends BaseAdapter {
         // they are in seconds.
         long currentTime = com.foxykeep.datadroid.c.e.aq() + timeOffset;
 
-        if (item.nextRace != null) {
+        if (item.nextCourse != null) {
             // The "operations start" text needs both conditions: before item.timestamp, and the
             // flag set.
-            if (currentTime < item.timestamp && item.showOperationsStart) {
+            if (currentTime < item.timestamp && item.isFirst) {
                 nextRace.setText(R.string.debut_des_operations);
             } else {
                 nextRace.setText(R.string.prochaine_course);
@@ -123,7 +123,7 @@ public final class ReunionListAdapter extends BaseAdapter {
 
             TextView nextRaceTime = (TextView) convertView.findViewById(R.id.reunion_race_time);
 
-            if (item.hasQuinte) {
+            if (item.quinte) {
                 convertView.findViewById(R.id.cinqPic).setVisibility(View.VISIBLE);
                 convertView.findViewById(R.id.quintePic).setVisibility(View.VISIBLE);
             } else {
@@ -132,14 +132,14 @@ public final class ReunionListAdapter extends BaseAdapter {
             }
 
             // if more than 5 minutes away, show the time instead of a countdown
-            if ((item.nextRace.timestamp - currentTime) > 300) {
+            if ((item.nextCourse.timestamp - currentTime) > 300) {
                 // Seconds are converted to milliseconds for SimpleDateFormat.
-                nextRaceTime.setText(sDateFormat.format(item.nextRace.timestamp * 1000L));
+                nextRaceTime.setText(sDateFormat.format(item.nextCourse.timestamp * 1000L));
                 nextRaceTime.setTextColor(textColor);
             } else {
                 // Within five minutes: a start already passed shows "en cours" instead of a
                 // countdown.
-                if (item.nextRace.timestamp < currentTime) {
+                if (item.nextCourse.timestamp < currentTime) {
                     nextRaceTime.setText(R.string.en_cours);
                     nextRaceTime.setTextColor(countdownColor);
                 } else {
@@ -151,7 +151,7 @@ public final class ReunionListAdapter extends BaseAdapter {
                     if (countDownTimer == null) {
                         // e.g. a race 120 s away gives 120000 ms, ticking each second.
                         countDownTimer = new ReunionCountDownTimer(this,
-                                (item.nextRace.timestamp - currentTime) * 1000, nextRaceTime,
+                                (item.nextCourse.timestamp - currentTime) * 1000, nextRaceTime,
                                 parent.getContext());
                         countDownTimers.put(position, countDownTimer);
                         countDownTimer.start();

@@ -57,7 +57,7 @@ public final class TeamListAdapter extends BaseAdapter {
         Equipe equipe = equipes.get(position);
 
         ((TextView) convertView.findViewById(R.id.teamPmuNumber)).setText(Integer.toString(
-                equipe.pmuNumber));
+                equipe.numero));
 
         // Missing odds, empty or "null", show the "na" text with a neutral "=" on orange.
         if (TextUtils.isEmpty(equipe.cote) || "null".equals(equipe.cote)) {
@@ -82,7 +82,7 @@ public final class TeamListAdapter extends BaseAdapter {
             }
         }
 
-        ((TextView) convertView.findViewById(R.id.name)).setText(equipe.runner.name);
+        ((TextView) convertView.findViewById(R.id.name)).setText(equipe.cheval.name);
         ((AsyncImageView) convertView.findViewById(R.id.casaque_picture)).setUrl(equipe.casaqueUrl);
 
         return convertView;

@@ -1,5 +1,8 @@
 package com.galvimex.andturf.bo;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -8,13 +11,15 @@ import org.json.JSONObject;
 /**
  * A named bet type with its base stake and payout lines.
  */
-public class RapportDetail {
+public class RapportDetail implements Parcelable {
 
     public final String name;
     public final String miseBase;
     public final ArrayList<Result> results;
 
     private final String miseBaseKey = "rapport_mise_base";
+
+    public static final Parcelable.Creator<RapportDetail> CREATOR = new RapportDetailCreator();
 
     public RapportDetail(String name, JSONObject jsonrapport) {
         this.results = new ArrayList<Result>();
@@ -32,5 +37,24 @@ public class RapportDetail {
             results.add(new Result(jsonarray.optJSONObject(0)));
             i++;
         }
+    }
+
+    public RapportDetail(Parcel in) {
+        name = in.readString();
+        miseBase = in.readString();
+        results = new ArrayList<Result>();
+        in.readList(results, Result.class.getClassLoader());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(miseBase);
+        dest.writeList(results);
     }
 }

@@ -85,14 +85,14 @@ public class Reunion implements Parcelable {
         this.id = hr.id;
         this.hippodrome = hr.hippodrome;
         this.date = new Date((hr.timestamp) * 1000L);
-        this.pmuNumber = hr.pmuNumber;
+        this.pmuNumber = hr.numReunionPmu;
         this.quinte = hr.quinte;
         this.multi = false;
         this.pick5 = false;
         this.hasQuinteOrPick5 = (pick5 || quinte);
         this.terrain = hr.terrain;
         this.past = date.before(new Date());
-        this.finished = hr.finished;
+        this.finished = hr.hasNoNextCourse;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class GetReunionWorker extends BaseWorker {
             ArrayList<Race> racesList = new ArrayList<Race>();
             JSONObject jsonObject = new JSONObject(jsonToParse);
             JSONObject dataObject = jsonObject.optJSONObject(DATA);
-            long id = result.getLong("ReunionId", 0);
+            long id = bundle.getLong("ReunionId", 0);
             JSONArray arrayOfRaces = dataObject.getJSONArray(RACES_KEY);
 
             if (id <= 0) {

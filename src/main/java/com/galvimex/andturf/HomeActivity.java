@@ -1,0 +1,38 @@
+package com.galvimex.andturf;
+
+import android.os.Bundle;
+
+import com.galvimex.andturf.abstracts.ActivityType;
+import com.galvimex.andturf.abstracts.NetcoDataActivity;
+import com.galvimex.andturf.data.WorkerType;
+
+public class HomeActivity extends NetcoDataActivity {
+
+    @Override
+    public boolean hasTopBar() {
+        return true;
+    }
+
+    @Override
+    public int getActivityType() {
+        return ActivityType.TYPE_DEFAULT;
+    }
+
+    @Override
+    public void setContentView() {
+        setContentView(R.layout.layout_home);
+    }
+
+    @Override
+    public String getGoogleAnalyticsPageName() {
+        return "Home";
+    }
+
+    @Override
+    public void onRequestFinishedSuccess(WorkerType workerType, Bundle resultData) {
+    }
+
+    @Override
+    public void onRequestFinishedError(WorkerType workerType, Bundle resultData) {
+    }
+}
