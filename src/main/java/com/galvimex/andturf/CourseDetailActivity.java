@@ -93,8 +93,8 @@ public class CourseDetailActivity extends NetcoDataActivity {
             // These fields are assigned in setContentView(), which must have run before this
             // point.
             reunionDate.setText(new SimpleDateFormat("dd-MM-yyyy").format(reunion.date));
-            reunionTitle.setText(String.format(REUNION_TITLE, reunion.number, reunion.name));
-            isQuinte = reunion.isQuinte;
+            reunionTitle.setText(String.format(REUNION_TITLE, reunion.pmuNumber, reunion.hippodrome));
+            isQuinte = reunion.quinte;
         } else {
             isQuinte = getIntent().getBooleanExtra(IS_QUINTE_EXTRA, false);
         }
@@ -302,13 +302,13 @@ public class CourseDetailActivity extends NetcoDataActivity {
                 if (race != null) {
                     // Highlighted races rebuild the top bar in HIGHLIGHT style on the root content
                     // view.
-                    if (race.highlighted) {
+                    if (race.hasQuinte) {
                         Navigation.setupTopBar(ActivityType.HIGHLIGHT, this, ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
                     }
                     list.setAdapter(new EquipeListAdapter(this, race.runners));
                     list.setOnItemClickListener(new RunnerItemClickListener(this));
                     final String runnerPicture = String.format(IMAGE_RESOURCE_NAME,
-                            race.iconPrefix, race.iconInfix, race.iconSuffix).toLowerCase();
+                            race.discipline, race.specialite, race.ssSpecialite).toLowerCase();
                     // getIdentifier returns 0 when no drawable has that name.
                     final int id = this.getResources().getIdentifier(runnerPicture,
                             "drawable", this.getPackageName());
@@ -316,17 +316,17 @@ public class CourseDetailActivity extends NetcoDataActivity {
                     // Same header as in onCreate, filled again when the detail arrives.
                     if (reunion != null) {
                         reunionDate.setText(new SimpleDateFormat("dd-MM-yyyy").format(reunion.date));
-                        reunionTitle.setText(String.format(REUNION_TITLE, reunion.number, reunion.name));
+                        reunionTitle.setText(String.format(REUNION_TITLE, reunion.pmuNumber, reunion.hippodrome));
                     }
-                    courseTitle.setText(String.format(COURSE_TITLE, race.number, race.name));
+                    courseTitle.setText(String.format(COURSE_TITLE, race.numPmu, race.name));
                     // The %d patterns need integral values for gains, partants, number and length,
                     // or String.format throws. For example, length 2400 gives "2400 mètres".
-                    courseGain.setText(String.format(GAINS_ALLOUES, race.gains));
-                    coursePartants.setText(String.format(PARTANTS_TEXT, race.partants));
+                    courseGain.setText(String.format(GAINS_ALLOUES, race.allocGlobale));
+                    coursePartants.setText(String.format(PARTANTS_TEXT, race.nbPartants));
                     courseDepart.setText(String.format(DEPART_TEXT,
-                            new SimpleDateFormat("HH'h'mm").format(race.startTime)));
+                            new SimpleDateFormat("HH'h'mm").format(race.date)));
                     courseLength.setText(String.format(LENGTH_TEXT, race.length));
-                    pictureHippodrome.setUrl(race.hippodromePictureUrl);
+                    pictureHippodrome.setUrl(race.parcoursImg);
                     switcher.setDisplayedChild(1);
                 } else {
                     g.a(switcher);

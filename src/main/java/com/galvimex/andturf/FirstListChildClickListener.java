@@ -24,7 +24,7 @@ final class FirstListChildClickListener implements ExpandableListView.OnChildCli
         // "CourseIdExtra".
         pagerAdapter.activity.startActivity(new Intent(pagerAdapter.activity,
                 PronosmartActivity.class).putExtra("CourseIdExtra",
-                pagerAdapter.pronosmartList.todayItems.get(groupPosition).courses.get(childPosition).id));
+                pagerAdapter.pronosmartList.todayItems.get(groupPosition).races.get(childPosition).id));
         // Returning true marks the click as handled.
         return true;
     }

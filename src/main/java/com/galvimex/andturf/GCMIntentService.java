@@ -33,15 +33,15 @@ public class GCMIntentService extends GCMBaseIntentService {
             final JSONObject aps = message.getJSONObject("aps");
             final PushAlert alert = new PushAlert(aps);
             final NotificationCompat.Builder n = new NotificationCompat.Builder(context);
-            n.setContentText(alert.message)
+            n.setContentText(alert.alert)
                     .setContentTitle(context.getString(R.string.app_name));
             n.setAutoCancel(true);
             n.setSmallIcon(R.drawable.ic_launcher);
             final Intent notifyIntent = new Intent(context, CourseDetailActivity.class);
             // parseLong throws on a non-numeric id, which ends up in that same catch.
             notifyIntent.putExtra(CourseDetailActivity.RACE_EXTRA,
-                    Long.parseLong(alert.raceId));
-            notifyIntent.putExtra(CourseDetailActivity.IS_QUINTE_EXTRA, alert.isQuinte);
+                    Long.parseLong(alert.xid));
+            notifyIntent.putExtra(CourseDetailActivity.IS_QUINTE_EXTRA, alert.quinte == 1);
             // Distinct request code so each notification keeps its own extras
             final int notificationId = new Random().nextInt();
             PendingIntent pendingNotifyIntent = PendingIntent.getActivity(context, notificationId,

@@ -2,11 +2,23 @@ package com.galvimex.andturf;
 
 import android.os.Bundle;
 
+import com.galvimex.billing.BillingHelper;
+
 import com.galvimex.andturf.abstracts.ActivityType;
 import com.galvimex.andturf.abstracts.NetcoDataActivity;
 import com.galvimex.andturf.data.WorkerType;
 
 public class HomeActivity extends NetcoDataActivity {
+
+    BillingHelper mHelper;
+    final InventoryQueryListener mGotInventoryListener = new InventoryQueryListener(this);
+    final ConsumeFinishedListener mConsumeFinishedListener = new ConsumeFinishedListener(this);
+
+    void updateLayout() {
+    }
+
+    void updateData(boolean force) {
+    }
 
     @Override
     public boolean hasTopBar() {

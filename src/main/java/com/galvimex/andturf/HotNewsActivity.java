@@ -1,12 +1,17 @@
 package com.galvimex.andturf;
 
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.widget.RadioGroup;
 
 import com.galvimex.andturf.abstracts.ActivityType;
 import com.galvimex.andturf.abstracts.NetcoDataActivity;
 import com.galvimex.andturf.data.WorkerType;
 
 public class HotNewsActivity extends NetcoDataActivity {
+
+    ViewPager pager;
+    RadioGroup tabs;
 
     @Override
     public boolean hasTopBar() {

@@ -3,6 +3,7 @@ package com.galvimex.andturf;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.foxykeep.datadroid.c.e;
 import com.galvimex.andturf.data.RequestBundles;
 import com.galvimex.andturf.data.WorkerType;
 import com.galvimex.andturf.helpers.AppPreferences;
@@ -39,17 +40,17 @@ final class PurchaseFinishedListener implements OnPurchaseFinishedListener {
         // Check which type of subscription it is
 
         if (purchase.getSku().equals("andturf_one_week")) {
-            AppPreferences.grantPremium(preInscriptionActivity, PremiumType.ONE_WEEK, purchase.getToken());
+            AppPreferences.grantPremium(preInscriptionActivity, PremiumType.PREMIUM_WEEK_1, e.ap());
             preInscriptionActivity.loadRequest(WorkerType.SUBSCRIBE_USER,
                     RequestBundles.subscribeUserArgs(AppPreferences.getLogin(preInscriptionActivity),
-                            PremiumType.ONE_WEEK));
+                            PremiumType.PREMIUM_WEEK_1));
             Toast.makeText(preInscriptionActivity, R.string.vous_tes_abonn_pour_1_journee, Toast.LENGTH_LONG).show();
             preInscriptionActivity.finish();
         } else if (purchase.getSku().equals("andturf_one_month")) {
             preInscriptionActivity.loadRequest(WorkerType.SUBSCRIBE_USER,
                     RequestBundles.subscribeUserArgs(AppPreferences.getLogin(preInscriptionActivity),
-                            PremiumType.ONE_MONTH));
-            AppPreferences.grantPremium(preInscriptionActivity, PremiumType.ONE_MONTH, purchase.getToken());
+                            PremiumType.PREMIUM_MONTH));
+            AppPreferences.grantPremium(preInscriptionActivity, PremiumType.PREMIUM_MONTH, e.ap());
             Toast.makeText(preInscriptionActivity, R.string.merci_de_vous_etre_abonne_pocketurf, Toast.LENGTH_LONG)
                     .show();
             preInscriptionActivity.finish();

@@ -23,7 +23,7 @@ final class RapportDetailClickListener implements View.OnClickListener {
                 activity,
                 activity.race.id,
                 activity.race.numPmu,
-                activity.reunion.numReunion, activity.reunion.date
+                activity.reunion.pmuNumber, activity.reunion.date
                         .getTime()));
     }
 

@@ -15,9 +15,9 @@ final class RunnerItemClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(final AdapterView<?> parent, final View view,
             final int position, final long id) {
-        // The clicked position is used directly as an index into race.equipes. The list must show
+        // The clicked position is used directly as an index into race.runners. The list must show
         // runners in the same order, with no header rows.
-        final Equipe equipe = courseDetailActivity.race.equipes.get((int) position);
+        final Equipe equipe = courseDetailActivity.race.runners.get((int) position);
 
         final Intent intent = ChevalActivity.generateIntent
                 (courseDetailActivity,

@@ -24,7 +24,7 @@ final class SecondListChildClickListener implements ExpandableListView.OnChildCl
         // under "CourseIdExtra".
         pagerAdapter.activity.startActivity(new Intent(pagerAdapter.activity,
                 PronosmartActivity.class).putExtra("CourseIdExtra",
-                pagerAdapter.pronosmartList.tomorrowItems.get(groupPosition).courses.get(childPosition).id));
+                pagerAdapter.pronosmartList.tomorrowItems.get(groupPosition).races.get(childPosition).id));
         // Returning true marks the click as handled.
         return true;
     }

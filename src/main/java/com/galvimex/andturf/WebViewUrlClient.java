@@ -10,18 +10,14 @@ final class WebViewUrlClient extends WebViewClient {
 
     final WebActivity activity;
 
-    private WebViewUrlClient(WebActivity activity) {
+    WebViewUrlClient(WebActivity activity) {
         this.activity = activity;
-    }
-
-    WebViewUrlClient(WebActivity activity, byte unused) {
-        this(activity);
     }
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         view.loadUrl(url);
-        return false;
+        return true;
     }
 
 }

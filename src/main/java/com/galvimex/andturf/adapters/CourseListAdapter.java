@@ -78,13 +78,13 @@ public final class CourseListAdapter extends BaseAdapter {
 
         int arrivalVisibility = View.GONE;
         // The literal text "null" counts as missing, the same as an empty value.
-        if (!TextUtils.isEmpty(item.arrivalLabel) && !TextUtils.isEmpty(item.arrival) && !"null".equals(item.arrival))
+        if (!TextUtils.isEmpty(item.arriveeStatus) && !TextUtils.isEmpty(item.arriveeListePmu) && !"null".equals(item.arriveeListePmu))
             arrivalVisibility = View.VISIBLE;
 
         int multiVisibility = item.hasMulti ? View.VISIBLE : View.GONE;
         int pick5Visibility = item.hasPick5 ? View.VISIBLE : View.GONE;
         int quinteVisibility = item.hasQuinte ? View.VISIBLE : View.GONE;
-        int cinq = item.hasCinq ? View.VISIBLE : View.GONE;
+        int cinq = item.hasQuinteOrPick5 ? View.VISIBLE : View.GONE;
 
         arrivalView.setVisibility(arrivalVisibility);
         type.findViewById(R.id.multi_icon).setVisibility(multiVisibility);
@@ -93,9 +93,9 @@ public final class CourseListAdapter extends BaseAdapter {
         type.findViewById(R.id.cinq_icon).setVisibility(cinq);
 
         // Format arguments are the PMU number first, then the race name.
-        title.setText(context.getString(R.string.number_pmu_course, item.pmuNumber, item.name));
+        title.setText(context.getString(R.string.number_pmu_course, item.numPmu, item.name));
 
-        partants.setText(context.getString(R.string.partants, item.partantsCount));
+        partants.setText(context.getString(R.string.partants, item.partantCount));
 
         // Non-runners are hidden when absent or "null", and shown only when there is real text.
         if (TextUtils.isEmpty(item.nonPartants) || "null".equals(item.nonPartants)) {
@@ -107,9 +107,9 @@ public final class CourseListAdapter extends BaseAdapter {
 
         // This branch sets the final visibility of the result line, after the earlier
         // setVisibility call.
-        if (TextUtils.isEmpty(item.arrival) || "null".equals(item.arrival)) {
+        if (TextUtils.isEmpty(item.arriveeListePmu) || "null".equals(item.arriveeListePmu)) {
             arrivalView.setVisibility(View.GONE);
-            if (item.hasPronoVideo) {
+            if (item.hasVideo) {
                 convertView.findViewById(R.id.prono_video).setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE rather than GONE keeps the slot's space, so the row layout does not
@@ -118,15 +118,15 @@ public final class CourseListAdapter extends BaseAdapter {
             }
 
         } else {
-            arrivalView.setText(String.format("%1$s : %2$s", item.arrivalLabel, item.arrival));
+            arrivalView.setText(String.format("%1$s : %2$s", item.arriveeStatus, item.arriveeListePmu));
             arrivalView.setVisibility(View.VISIBLE);
         }
 
         // startTime is passed straight to SimpleDateFormat.format.
-        raceTime.setText(raceTimeFormat.format(item.startTime));
+        raceTime.setText(raceTimeFormat.format(item.date));
 
         // The logo drawable name is built from three fields of the race
-        String drawableName = String.format("ic_cheval_%1$s%2$s%3$s", item.iconPrefix, item.iconInfix, item.iconSuffix);
+        String drawableName = String.format("ic_cheval_%1$s%2$s%3$s", item.discipline, item.specialite, item.ssSpecialite);
         // Resource names are lowercase, hence toLowerCase; e.g. fields "A", "b", "C" give
         // "ic_cheval_abc". getIdentifier returns 0 when no such drawable exists.
         logo.setImageResource(context.getResources().getIdentifier(

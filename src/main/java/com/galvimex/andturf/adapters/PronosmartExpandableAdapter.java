@@ -86,12 +86,12 @@ public final class PronosmartExpandableAdapter extends BaseExpandableListAdapter
         Reunion item = groups.get(groupPosition).reunion;
 
         TextView reunionName = (TextView) convertView.findViewById(R.id.reunion_name);
-        reunionName.setText(item.place);
+        reunionName.setText(item.hippodrome);
 
-        int pmuType = item.hasMulti ? View.VISIBLE : View.GONE;
-        int pick5Type = item.hasPick5 ? View.VISIBLE : View.GONE;
-        int quinteType = item.hasQuinte ? View.VISIBLE : View.GONE;
-        int cinqType = item.hasCinq ? View.VISIBLE : View.GONE;
+        int pmuType = item.multi ? View.VISIBLE : View.GONE;
+        int pick5Type = item.pick5 ? View.VISIBLE : View.GONE;
+        int quinteType = item.quinte ? View.VISIBLE : View.GONE;
+        int cinqType = item.hasQuinteOrPick5 ? View.VISIBLE : View.GONE;
 
         convertView.findViewById(R.id.multiPic).setVisibility(pmuType);
         convertView.findViewById(R.id.pick5Pic).setVisibility(pick5Type);
@@ -100,10 +100,10 @@ public final class PronosmartExpandableAdapter extends BaseExpandableListAdapter
 
         TextView nbPmuReunion = (TextView) convertView.findViewById(R.id.nbPmuReunion);
         // Shows reunionNumber through the reunion_name_r string, not the PMU number.
-        nbPmuReunion.setText(mContext.getString(R.string.reunion_name_r, item.reunionNumber));
+        nbPmuReunion.setText(mContext.getString(R.string.reunion_name_r, item.pmuNumber));
 
         // Only two states here: orange when flagged, else green.
-        if (item.hasOrangeIndicator) {
+        if (item.past) {
             nbPmuReunion.setBackgroundResource(R.drawable.pmu_indicator_orange);
         } else {
             nbPmuReunion.setBackgroundResource(R.drawable.pmu_indicator_green);
@@ -123,12 +123,12 @@ public final class PronosmartExpandableAdapter extends BaseExpandableListAdapter
         Race item = groups.get(groupPosition).races.get(childPosition);
 
         TextView courseName = (TextView) convertView.findViewById(R.id.course_name);
-        courseName.setText(mContext.getString(R.string.number_pmu_course, item.pmuNumber, item.name));
+        courseName.setText(mContext.getString(R.string.number_pmu_course, item.numPmu, item.name));
 
         // Same naming scheme as the course list, with an "ic_pronosmart_" prefix, e.g. "A", "b",
         // "C" give "ic_pronosmart_abc".
-        String drawableName = String.format("ic_pronosmart_%1$s%2$s%3$s", item.iconPrefix, item.iconInfix,
-                item.iconSuffix);
+        String drawableName = String.format("ic_pronosmart_%1$s%2$s%3$s", item.discipline, item.specialite,
+                item.ssSpecialite);
 
         // An id of 0 from getIdentifier means no left drawable is drawn.
         courseName.setCompoundDrawablesWithIntrinsicBounds(
@@ -141,7 +141,7 @@ public final class PronosmartExpandableAdapter extends BaseExpandableListAdapter
         int multiVisibility = item.hasMulti ? View.VISIBLE : View.GONE;
         int pick5Visibility = item.hasPick5 ? View.VISIBLE : View.GONE;
         int quinteVisibility = item.hasQuinte ? View.VISIBLE : View.GONE;
-        int cinqVisibility = item.hasCinq ? View.VISIBLE : View.GONE;
+        int cinqVisibility = item.hasQuinteOrPick5 ? View.VISIBLE : View.GONE;
 
         convertView.findViewById(R.id.multi_icon).setVisibility(multiVisibility);
         convertView.findViewById(R.id.pick5_icon).setVisibility(pick5Visibility);

@@ -19,7 +19,7 @@ final class PronoLinkClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Does nothing until the prono has loaded. goodNumberLink must be non-null for Uri.parse.
         if (activity.prono != null) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.prono.goodNumberLink)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.prono.mediaUrlVideo)));
         }
     }
 }

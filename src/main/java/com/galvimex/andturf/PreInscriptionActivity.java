@@ -1,0 +1,45 @@
+package com.galvimex.andturf;
+
+import android.os.Bundle;
+
+import com.galvimex.billing.BillingHelper;
+
+import com.galvimex.andturf.abstracts.ActivityType;
+import com.galvimex.andturf.abstracts.NetcoDataActivity;
+import com.galvimex.andturf.data.WorkerType;
+
+public class PreInscriptionActivity extends NetcoDataActivity {
+
+    BillingHelper mHelper;
+
+    void hideProgress() {
+    }
+
+    @Override
+    public boolean hasTopBar() {
+        return false;
+    }
+
+    @Override
+    public int getActivityType() {
+        return ActivityType.TYPE_SECONDARY;
+    }
+
+    @Override
+    public void setContentView() {
+        setContentView(R.layout.layout_pre_inscription);
+    }
+
+    @Override
+    public String getGoogleAnalyticsPageName() {
+        return "PreInscription";
+    }
+
+    @Override
+    public void onRequestFinishedSuccess(WorkerType workerType, Bundle resultData) {
+    }
+
+    @Override
+    public void onRequestFinishedError(WorkerType workerType, Bundle resultData) {
+    }
+}
