@@ -39,13 +39,14 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts the server stand-in once per JVM and points the app's HTTP at it. */
+    /** Starts a fresh server stand-in for this test and points the app's HTTP at it. */
     public static StubServer server() throws Exception {
-        if (server == null) {
-            server = StubServer.start(0);
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", Integer.toString(server.getPort()));
+        if (server != null) {
+            server.stop();
         }
+        server = StubServer.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", Integer.toString(server.getPort()));
         return server;
     }
 
