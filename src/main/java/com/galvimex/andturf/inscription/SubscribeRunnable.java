@@ -23,6 +23,6 @@ final class SubscribeRunnable implements Runnable {
     public final void run() {
         // The loader is hidden before the data is handed to the listener.
         button.mSubscribeListener.hideLoader();
-        button.mSubscribeListener.subscribe(lastname, firstName, phone, null, mail);
+        button.mSubscribeListener.subscribe(null, lastname, firstName, phone, mail);
     }
 }
