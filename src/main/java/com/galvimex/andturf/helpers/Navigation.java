@@ -97,8 +97,8 @@ public final class Navigation {
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             break;
         case R.id.pronosmart_button:
-            // Without premium no activity starts. A dialog is shown instead, with a different
-            // message once the user is registered.
+            // Without premium a dialog is shown instead, with a different message once the user
+            // is registered; its button opens the subscription offers.
             boolean hasPremium = AppPreferences.hasPremium(context);
             if (hasPremium) {
                 i = new Intent(context, PronosmartListActivity.class);
@@ -108,7 +108,7 @@ public final class Navigation {
                         .getString(R.string.premium_needed_after_registration) : context
                         .getString(R.string.premium_needed);
                 new AlertDialog.Builder(context).setMessage(premiumAlert)
-                        .setPositiveButton(android.R.string.ok, null).show();
+                        .setPositiveButton(R.string.premium_dialog_subscribe, new PreInscriptionDialogListener(context)).show();
             }
             break;
         case R.id.alerts_button:
