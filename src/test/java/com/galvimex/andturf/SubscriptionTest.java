@@ -1,0 +1,134 @@
+package com.galvimex.andturf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galvimex.andturf.helpers.AppPreferences;
+import com.galvimex.billing.BillingHelper;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionTest {
+
+    /** The store stand-in made paid, from test code only. */
+    static final class PaidBillingHelper extends BillingHelper {
+        PaidBillingHelper(Context context) {
+            super(context, null);
+        }
+
+        @Override
+        protected boolean paid(String sku) {
+            return true;
+        }
+    }
+
+    /** As a user without premium reaches the offers: the top bar's Pronosmart button, then the dialog. */
+    private static PreInscriptionActivity openOffers() throws Exception {
+        HomeActivity home = Host.launch(HomeActivity.class, new Intent());
+        home.findViewById(R.id.pronosmart_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.settle();
+        return (PreInscriptionActivity) Host.top();
+    }
+
+    private static InscriptionActivity openForm() throws Exception {
+        openOffers().findViewById(R.id.next).performClick();
+        Host.settle();
+        return (InscriptionActivity) Host.top();
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void offerTabsSwitchTheTexts() throws Exception {
+        Host.server();
+        PreInscriptionActivity offers = openOffers();
+        offers.findViewById(R.id.pronos_tab).performClick();
+        assertEquals(offers.getString(R.string.pronos_title), text(offers, R.id.offer_title));
+        assertEquals(offers.getString(R.string.pronos_description), text(offers, R.id.offer_description));
+        offers.findViewById(R.id.pronosmart_tab).performClick();
+        assertEquals(offers.getString(R.string.pronosmart_description), text(offers, R.id.offer_description));
+    }
+
+    @Test
+    public void onlyAPaidPurchaseGrantsPremium() throws Exception {
+        StubServer server = Host.server();
+        PreInscriptionActivity offers = openOffers();
+        offers.findViewById(R.id.buy_week).performClick();
+        Host.settle();
+        assertFalse(AppPreferences.hasPremium(offers));
+        assertFalse(offers.isFinishing());
+        assertEquals(0, server.requestCount("insertabonnementforuser"));
+
+        offers.mHelper = new PaidBillingHelper(offers);
+        offers.findViewById(R.id.buy_week).performClick();
+        Host.settle();
+        assertTrue(AppPreferences.hasPremium(offers));
+        assertEquals(0, offers.getSharedPreferences("PREFS", 0).getInt("PremiumTypePref", -1));
+        assertEquals(1, server.requestCount("insertabonnementforuser"));
+        assertTrue(offers.isFinishing());
+    }
+
+    @Test
+    public void formRefusesABadEmail() throws Exception {
+        StubServer server = Host.server();
+        InscriptionActivity form = openForm();
+        ((EditText) form.findViewById(R.id.email)).setText("pas-une-adresse");
+        ((CheckBox) form.findViewById(R.id.accept_cgu)).setChecked(true);
+        form.findViewById(R.id.inscription).performClick();
+        Host.settle();
+        assertEquals(0, server.requestCount("insertuser"));
+        assertFalse(form.isFinishing());
+        assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(form.getString(R.string.missing_mail)));
+    }
+
+    @Test
+    public void signUpGrantsTheFreeWeek() throws Exception {
+        StubServer server = Host.server();
+        InscriptionActivity form = openForm();
+        ((EditText) form.findViewById(R.id.nom)).setText("Durand");
+        ((EditText) form.findViewById(R.id.prenom)).setText("Léa");
+        ((EditText) form.findViewById(R.id.email)).setText("lea.durand@example.com");
+        ((CheckBox) form.findViewById(R.id.accept_cgu)).setChecked(true);
+        form.findViewById(R.id.inscription).performClick();
+        Host.settle();
+        Map<String, String> user = server.userByLogin("lea.durand@example.com");
+        assertEquals("Durand", user.get("nom"));
+        assertTrue(AppPreferences.hasPremium(form));
+        assertTrue(AppPreferences.isRegistered(form));
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void facebookButtonFillsTheForm() throws Exception {
+        Host.server();
+        InscriptionActivity form = openForm();
+        form.findViewById(R.id.btn_facebook).performClick();
+        for (int i = 0; i < 50 && text(form, R.id.email).isEmpty(); i++) {
+            Host.settle();
+        }
+        assertEquals("Martin", text(form, R.id.nom));
+        assertEquals("Camille", text(form, R.id.prenom));
+        assertEquals("camille.martin@example.com", text(form, R.id.email));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
