@@ -260,7 +260,7 @@ public final class StubServer {
             return o("data", o("prono_text", each(c.tips().subList(0, 5), x -> x.json(true)), "prono_video",
                     c.num("video") == 1 ? o("media_legende", c.videoTitle(), "media_url_video", c.videoUrl()) : false));
         case "getpronosmart":
-            return o("flux", o("prono", each(c.runners, Runner::prono), "discipline", c.type().substring(0, 1),
+            return o("flux", o("prono", each(c.tips(), Runner::prono), "discipline", c.type().substring(0, 1),
                     "specialite", c.type().substring(1, 2), "ss_specialite", c.type().substring(2), "course_nom", c.src.get("nom")));
         case "getrapport":
             return o("data", c.rapports());

@@ -6,12 +6,19 @@ import android.widget.RadioGroup;
 
 import com.galvimex.andturf.abstracts.ActivityType;
 import com.galvimex.andturf.abstracts.NetcoDataActivity;
+import com.galvimex.andturf.bo.PronosmartList;
 import com.galvimex.andturf.data.WorkerType;
 
 public class PronosmartListActivity extends NetcoDataActivity {
 
     ViewPager pager;
     RadioGroup tabs;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loadRequest(WorkerType.GET_PRONOSMART_LIST, new Bundle());
+    }
 
     @Override
     public boolean hasTopBar() {
@@ -26,6 +33,10 @@ public class PronosmartListActivity extends NetcoDataActivity {
     @Override
     public void setContentView() {
         setContentView(R.layout.layout_pronosmart_list);
+        tabs = (RadioGroup) findViewById(R.id.tabs);
+        pager = (ViewPager) findViewById(R.id.pager);
+        tabs.setOnCheckedChangeListener(new PronosmartTabCheckListener(this));
+        pager.setOnPageChangeListener(new PronosmartPageChangeListener(this));
     }
 
     @Override
@@ -35,6 +46,14 @@ public class PronosmartListActivity extends NetcoDataActivity {
 
     @Override
     public void onRequestFinishedSuccess(WorkerType workerType, Bundle resultData) {
+        switch (workerType) {
+            case GET_PRONOSMART_LIST:
+                pager.setAdapter(new PronosmartListPagerAdapter(this, this,
+                        (PronosmartList) resultData.getParcelable("result")));
+                break;
+            default:
+                break;
+        }
     }
 
     @Override

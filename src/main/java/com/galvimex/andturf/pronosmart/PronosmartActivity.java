@@ -201,7 +201,7 @@ public class PronosmartActivity extends NetcoNoTitleDataActivity implements View
 			final int id = getResources().getIdentifier(String.format(RESOURCE_NUMBER_ID, i + 1), ID, getPackageName());
 			// Slots beyond the list size hide both the number and the horse image, for example
 			// when a race has fewer than 6 pronos.
-			if (pronos == null || i < pronos.size()) {
+			if (pronos != null && i < pronos.size()) {
 				((TextView) findViewById(id).findViewById(R.id.result)).setText(String.valueOf(pronos.get(i).ccNumPmu));
 			} else {
 				findViewById(id).setVisibility(View.INVISIBLE);
@@ -337,16 +337,16 @@ public class PronosmartActivity extends NetcoNoTitleDataActivity implements View
 		int eighthCriterionWight = getSeekBarPosition(Criteria.CRITERION_EIGHTH); // apt piste
 		int ninthCriterionWight = getSeekBarPosition(Criteria.CRITERION_NINTH); // participants driver
 
-		// With every applicable weight at 100, the base ranking is reused as is instead of being
-		// recomputed. The second test can only pass for non-trot, because criteria 7..9 return -1
-		// in trot.
+		// With every applicable weight at 100, a copy of the base ranking is reused instead of
+		// being recomputed, so a later sort leaves the server ranking as it is. The second test
+		// can only pass for non-trot, because criteria 7..9 return -1 in trot.
 		if (mIsTrot
 				&& (firstCriterionWight == 100 && secondCriterionWight == 100 && thirdCriterionWight == 100 && fourthCriterionWight == 100
 						&& fifthCriterionWight == 100 && sixthCriterionWight == 100)) {
-			mPronosPerso = mPronos;
+			mPronosPerso = new ArrayList<Prono>(mPronos);
 		} else if ((seventhCriterionWight == 100 && eighthCriterionWight == 100 && firstCriterionWight == 100 && secondCriterionWight == 100
 				&& thirdCriterionWight == 100 && ninthCriterionWight == 100)) {
-			mPronosPerso = mPronos;
+			mPronosPerso = new ArrayList<Prono>(mPronos);
 		} else {
 			for (Prono prono : mPronosPerso) {
 				// trot
