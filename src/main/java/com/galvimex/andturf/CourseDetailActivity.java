@@ -86,6 +86,7 @@ public class CourseDetailActivity extends NetcoDataActivity {
 
         if (raceId <= 0) {
             finish();
+            return;
         }
         // The reunion is optional. Notification launches send only the race id and
         // IS_QUINTE_EXTRA, so the quinte flag then comes from the intent.

@@ -166,7 +166,7 @@ public class ReunionActivity extends NetcoDataActivity implements View.OnClickLi
 
     @Override
     public int getActivityType() {
-        return getIntent().getParcelableExtra(REUNION_EXTRA) != null ? ActivityType.DETAIL : ActivityType.DEFAULT;
+        return getIntent().getParcelableExtra(REUNION_EXTRA) != null ? ActivityType.DETAIL : ActivityType.TYPE_QUINTE;
     }
 
     @Override
