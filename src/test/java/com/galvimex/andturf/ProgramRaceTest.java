@@ -164,12 +164,16 @@ public class ProgramRaceTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         GCMRegistrar.register(app, "sender");
         CourseDetailActivity race = openRace(openQuinte());
-        ((ListView) race.findViewById(R.id.list)).performItemClick(null, 2, 0);
+        int i = 0;
+        while (race.race.runners.get(i).hidden) {
+            i++;
+        }
+        ((ListView) race.findViewById(R.id.list)).performItemClick(null, i, 0);
         Host.settle();
         ChevalActivity horse = (ChevalActivity) Host.top();
-        long horseId = race.race.runners.get(2).cheval.id;
+        long horseId = race.race.runners.get(i).cheval.id;
         assertTrue(Host.texts(horse.findViewById(R.id.cheval_name)).get(0).endsWith(
-                race.race.runners.get(2).cheval.name.toUpperCase()));
+                race.race.runners.get(i).cheval.name.toUpperCase()));
 
         horse.onOptionsItemSelected(new RoboMenuItem(R.id.menu_alert));
         until(() -> server.alertsOf(AppPreferences.getUUID(app)) != null);
