@@ -12,11 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.foxykeep.datadroid.service.MultiThreadService;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Future;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -78,12 +82,34 @@ public final class Host {
         return ran;
     }
 
+    /** Whether a started service still works on a request on its own threads (it answers later). */
+    @SuppressWarnings("unchecked")
+    static boolean requestsRunning() throws Exception {
+        Field futures = MultiThreadService.class.getDeclaredField("futures");
+        futures.setAccessible(true);
+        for (ServiceController<? extends Service> controller : services.values()) {
+            if (controller.get() instanceof MultiThreadService) {
+                for (Future<?> future : (List<Future<?>>) futures.get(controller.get())) {
+                    if (!future.isDone()) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
     /** Works the main looper and the started services until nothing has happened for a while. */
     public static void settle() throws Exception {
         long quietSince = System.nanoTime();
         long end = quietSince + Duration.ofSeconds(20).toNanos();
         while (System.nanoTime() < end && System.nanoTime() - quietSince < Duration.ofMillis(400).toNanos()) {
-            boolean busy = runServices() | runActivities();
+            // A launch can take seconds on a cold or loaded machine: the time limit counts from it.
+            boolean launched = runServices() | runActivities();
+            boolean busy = launched | requestsRunning();
+            if (launched) {
+                end = System.nanoTime() + Duration.ofSeconds(20).toNanos();
+            }
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 busy = true;
