@@ -25,6 +25,7 @@ public class VideoActivity extends Activity {
         videoItem = getIntent().getParcelableExtra(VIDEO_EXTRA);
         if (videoItem != null) {
             videoView.setVideoURI(Uri.parse(videoItem.url));
+            videoView.start();
         } else {
             finish();
         }
