@@ -102,9 +102,14 @@ public final class Host {
     /** Works the main looper and the started services until nothing has happened for a while. */
     public static void settle() throws Exception {
         long quietSince = System.nanoTime();
-        // At most 2000 rounds (about 20 s of waiting): the time a busy machine takes to work a round does not count.
-        for (int round = 0; round < 2000 && System.nanoTime() - quietSince < Duration.ofMillis(400).toNanos(); round++) {
-            boolean busy = runServices() | runActivities() | requestsRunning();
+        long end = quietSince + Duration.ofSeconds(20).toNanos();
+        while (System.nanoTime() < end && System.nanoTime() - quietSince < Duration.ofMillis(400).toNanos()) {
+            // A launch can take seconds on a cold or loaded machine: the time limit counts from it.
+            boolean launched = runServices() | runActivities();
+            boolean busy = launched | requestsRunning();
+            if (launched) {
+                end = System.nanoTime() + Duration.ofSeconds(20).toNanos();
+            }
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 busy = true;
