@@ -4,15 +4,26 @@ import android.os.Bundle;
 
 import com.galvimex.billing.BillingHelper;
 
+import com.galvimex.andpush.PushRegistration;
+
 import com.galvimex.andturf.abstracts.ActivityType;
 import com.galvimex.andturf.abstracts.NetcoDataActivity;
 import com.galvimex.andturf.data.WorkerType;
 
 public class HomeActivity extends NetcoDataActivity {
 
+    // The push sender id (the GCM project number) is not in the tree.
+    static final String SENDER_ID = "SENDER_ID_PLACEHOLDER";
+
     BillingHelper mHelper;
     final InventoryQueryListener mGotInventoryListener = new InventoryQueryListener(this);
     final ConsumeFinishedListener mConsumeFinishedListener = new ConsumeFinishedListener(this);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PushRegistration.registerDevice(this, SENDER_ID);
+    }
 
     void updateLayout() {
     }
