@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -35,6 +36,8 @@ public final class Host {
     private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private static Application application;
+    private static final Map<String, Integer> lastStartIds = new HashMap<>();
+    private static int startId;
 
     private Host() {
     }
@@ -50,7 +53,7 @@ public final class Host {
         return server;
     }
 
-    /** Runs the services the app has started, each in one instance that stays created. */
+    /** Runs the services the app has started, each in one instance until it stops itself. */
     @SuppressWarnings("unchecked")
     static boolean runServices() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -60,6 +63,19 @@ public final class Host {
             stack.clear();
         }
         boolean ran = false;
+        // A service that has stopped itself since its last start is destroyed, as Android does; one
+        // that has not is still working (on its own threads), so the app is not quiet yet.
+        for (Iterator<Map.Entry<String, ServiceController<? extends Service>>> it = services.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<String, ServiceController<? extends Service>> entry = it.next();
+            ServiceController<? extends Service> controller = entry.getValue();
+            int stopId = shadowOf(controller.get()).getStopSelfId();
+            if (shadowOf(controller.get()).isStoppedBySelf() && (stopId == 0 || stopId == lastStartIds.get(entry.getKey()))) {
+                controller.destroy();
+                it.remove();
+            } else {
+                ran = true;
+            }
+        }
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
@@ -72,7 +88,8 @@ public final class Host {
                 controller = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
                 services.put(name, controller);
             }
-            controller.withIntent(intent).startCommand(0, 0);
+            lastStartIds.put(name, ++startId);
+            controller.withIntent(intent).startCommand(0, startId);
             ran = true;
         }
         return ran;
@@ -81,8 +98,8 @@ public final class Host {
     /** Works the main looper and the started services until nothing has happened for a while. */
     public static void settle() throws Exception {
         long quietSince = System.nanoTime();
-        long end = quietSince + Duration.ofSeconds(20).toNanos();
-        while (System.nanoTime() < end && System.nanoTime() - quietSince < Duration.ofMillis(400).toNanos()) {
+        // At most 2000 rounds (about 20 s of waiting), however long the first rounds take to load classes.
+        for (int round = 0; round < 2000 && System.nanoTime() - quietSince < Duration.ofMillis(400).toNanos(); round++) {
             boolean busy = runServices() | runActivities();
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();

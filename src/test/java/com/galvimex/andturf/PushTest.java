@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.Settings;
 
 import com.galvimex.andpush.utils.DeviceUtils;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import server.StubServer;
@@ -59,12 +57,6 @@ public class PushTest {
         app.startService(new Intent(app, GCMIntentService.class).putExtra("content",
                 "{\"aps\":{\"alert\":\"Départ imminent\",\"xid\":\"9011\",\"quinte\":1,\"badge\":1,\"type\":\"course\"}}"));
         Host.settle();
-        // The service works on its own looper thread: wait until that one is quiet too.
-        for (Looper looper : ShadowLooper.getAllLoopers()) {
-            if (looper != Looper.getMainLooper()) {
-                shadowOf(looper).idle();
-            }
-        }
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
