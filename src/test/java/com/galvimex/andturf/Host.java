@@ -12,16 +12,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Future;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+
+import com.foxykeep.datadroid.service.MultiThreadService;
 
 import server.StubServer;
 
@@ -81,9 +85,9 @@ public final class Host {
     /** Works the main looper and the started services until nothing has happened for a while. */
     public static void settle() throws Exception {
         long quietSince = System.nanoTime();
-        long end = quietSince + Duration.ofSeconds(20).toNanos();
+        long end = quietSince + Duration.ofSeconds(60).toNanos();
         while (System.nanoTime() < end && System.nanoTime() - quietSince < Duration.ofMillis(400).toNanos()) {
-            boolean busy = runServices() | runActivities();
+            boolean busy = runServices() | runActivities() | working();
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 busy = true;
@@ -93,6 +97,23 @@ public final class Host {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Whether a started service still runs requests on its own threads (datadroid's pool). */
+    @SuppressWarnings("unchecked")
+    static boolean working() throws Exception {
+        Field futures = MultiThreadService.class.getDeclaredField("futures");
+        futures.setAccessible(true);
+        for (ServiceController<? extends Service> controller : services.values()) {
+            if (controller.get() instanceof MultiThreadService) {
+                for (Future<?> future : (List<Future<?>>) futures.get(controller.get())) {
+                    if (!future.isDone()) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     /** Lets the main looper's clock run on by the given time, then settles. */

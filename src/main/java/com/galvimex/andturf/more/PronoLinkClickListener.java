@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Opens the prono's good-number link in a viewer.
+ * Opens the prono's video link in a viewer.
  */
 final class PronoLinkClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ final class PronoLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Does nothing until the prono has loaded. goodNumberLink must be non-null for Uri.parse.
+        // Does nothing until the prono has loaded. mediaUrlVideo must be non-null for Uri.parse.
         if (activity.prono != null) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.prono.mediaUrlVideo)));
         }
