@@ -211,7 +211,7 @@ public final class StubServer {
             l.add(o("id", "ALLCO"));
             for (long id : ids(lists.get("list_courses"), courses)) {
                 Course c = courses.get(id);
-                l.add(o("id", id, "course_num_pmu", "R" + c.reu.num("num") + "C" + c.num, "type", "course",
+                l.add(o("id", id, "course_num_pmu", c.num, "type", "course",
                         "nom", c.src.get("nom")));
             }
             return o("data", o("list_chevaux_courses", l));
