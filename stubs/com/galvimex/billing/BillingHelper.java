@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.UUID;
 
 /**
  * Stand-in for the store's in-app billing: no store is bound. Setup succeeds, the inventory owns
@@ -69,7 +68,7 @@ public class BillingHelper {
 
     private void purchase(String sku, final OnPurchaseFinishedListener listener) {
         final Purchase purchase = paid(sku)
-                ? new Purchase(sku, UUID.randomUUID().toString(), System.currentTimeMillis())
+                ? new Purchase(sku)
                 : null;
         if (purchase != null) {
             mInventory.add(purchase);
