@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-
 /**
  * Stand-in for the store's in-app billing: no store is bound. Setup succeeds, the inventory owns
  * nothing, and every purchase ends unpaid (failure result, null Purchase). Callbacks come on the
