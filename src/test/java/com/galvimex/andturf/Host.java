@@ -12,16 +12,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Future;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+
+import com.foxykeep.datadroid.service.MultiThreadService;
 
 import server.StubServer;
 
@@ -78,12 +82,29 @@ public final class Host {
         return ran;
     }
 
+    /** Whether a started service still works on a request on its own threads (MultiThreadService's futures). */
+    @SuppressWarnings("unchecked")
+    private static boolean working() throws Exception {
+        Field futures = MultiThreadService.class.getDeclaredField("futures");
+        futures.setAccessible(true);
+        for (ServiceController<? extends Service> controller : services.values()) {
+            if (controller.get() instanceof MultiThreadService) {
+                for (Future<?> future : (List<Future<?>>) futures.get(controller.get())) {
+                    if (!future.isDone()) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
     /** Works the main looper and the started services until nothing has happened for a while. */
     public static void settle() throws Exception {
         long quietSince = System.nanoTime();
         long end = quietSince + Duration.ofSeconds(20).toNanos();
         while (System.nanoTime() < end && System.nanoTime() - quietSince < Duration.ofMillis(400).toNanos()) {
-            boolean busy = runServices() | runActivities();
+            boolean busy = runServices() | runActivities() | working();
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 busy = true;
