@@ -24,8 +24,9 @@ final class AutoScrollTask implements Runnable {
         }
         if (pager.isDynamic && ! pager.isPaused) {
             // Schedules the next run one period after the last change. For example, a delay of
-            // 2000 gives a repost in 5000.
-            if (delaySinceLastScroll > 500) {
+            // 2000 gives a repost in 5000. A change a period or more ago (or none yet, with no page
+            // to change to) waits a whole period.
+            if (delaySinceLastScroll > 500 && delaySinceLastScroll < CarouselViewPager.CARROUSEL_FREQUENCY) {
                 pager.mHandler.postDelayed(pager.viewPagerChanger, CarouselViewPager.CARROUSEL_FREQUENCY - delaySinceLastScroll);
             } else {
                 pager.mHandler.postDelayed(pager.viewPagerChanger, CarouselViewPager.CARROUSEL_FREQUENCY);
