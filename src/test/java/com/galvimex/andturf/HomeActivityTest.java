@@ -1,0 +1,131 @@
+package com.galvimex.andturf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galvimex.andturf.bo.Reunion;
+import com.galvimex.andturf.helpers.AppPreferences;
+import com.galvimex.andturf.helpers.PremiumType;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    /** What the server stand-in answers on a path, read as the app's HTTP does (through the proxy). */
+    private static JSONObject get(String path) throws Exception {
+        try (InputStream in = new URL("http://www.racedata.example/pocketurfexport/" + path).openStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    private static ListView meetings() throws Exception {
+        return meetings(false);
+    }
+
+    private static ListView meetings(boolean subscribed) throws Exception {
+        Host.server();
+        AppPreferences.setSubscriptionActive(RuntimeEnvironment.getApplication(), subscribed);
+        HomeActivity home = Host.launch(HomeActivity.class, new Intent());
+        ListView list = (ListView) home.findViewById(R.id.list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        return list;
+    }
+
+    @Test
+    public void homeShowsTheServersMeetingsWithTheirNextRace() throws Exception {
+        ListView list = meetings(true);
+        JSONArray reunions = get("pocketurfgethome.ijson").getJSONObject("data").getJSONArray("reunions");
+        assertTrue(reunions.length() >= 2);
+        assertEquals(reunions.length(), list.getChildCount());
+        for (int i = 0; i < reunions.length(); i++) {
+            JSONObject r = reunions.getJSONObject(i);
+            assertEquals(r.getString("reunion_hippodrome"), Host.texts(list.getChildAt(i)).get(1));
+            JSONObject next = r.optJSONObject("nextRace");
+            assertEquals(next == null ? "Fin des opérations"
+                    : new SimpleDateFormat("HH:mm").format(next.getLong("course_timestamp") * 1000L),
+                    ((TextView) list.getChildAt(i).findViewById(next == null ? R.id.reunion_race : R.id.reunion_race_time)).getText().toString());
+        }
+        // The billing check at start: nothing owned, so the stored subscription flag is cleared.
+        assertFalse(AppPreferences.isSubscriptionActive(Host.top()));
+    }
+
+    @Test
+    public void aMeetingTapOpensItsReunion() throws Exception {
+        ListView list = meetings();
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        Host.settle();
+        assertEquals(ReunionActivity.class, Host.top().getClass());
+        Reunion reunion = Host.top().getIntent().getParcelableExtra("ReunionExtra");
+        assertEquals(((TextView) list.getChildAt(1).findViewById(R.id.reunion_place)).getText(), reunion.hippodrome);
+    }
+
+    @Test
+    public void pronosmartNeedsPremium() throws Exception {
+        HomeActivity home = (HomeActivity) meetings().getContext();
+        home.findViewById(R.id.pronosmart_button).performClick();
+        Host.settle();
+        assertEquals(home.getString(R.string.premium_needed),
+                ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(home, Host.top());
+
+        AppPreferences.grantPremium(home, PremiumType.PREMIUM_MONTH, com.foxykeep.datadroid.c.e.ap());
+        home.findViewById(R.id.pronosmart_button).performClick();
+        Host.settle();
+        assertEquals(PronosmartListActivity.class, Host.top().getClass());
+    }
+
+    @Test
+    public void theTickerJoinsTheNewsWithTheHighlightedOnesInBold() throws Exception {
+        HomeActivity home = (HomeActivity) meetings().getContext();
+        JSONArray infos = get("pocketurfgetinfos/0/0/10/1.ijson").getJSONArray("data");
+        Spanned text = (Spanned) ((TextView) home.findViewById(R.id.alerts_bar)).getText();
+        List<String> expected = new ArrayList<>();
+        List<String> bold = new ArrayList<>();
+        for (int i = 0; i < infos.length(); i++) {
+            expected.add(infos.getJSONObject(i).getString("texte"));
+            if ("P".equals(infos.getJSONObject(i).getString("type"))) {
+                bold.add(infos.getJSONObject(i).getString("texte"));
+            }
+        }
+        assertEquals(String.join(" - ", expected), text.toString());
+        List<String> shown = new ArrayList<>();
+        for (StyleSpan span : text.getSpans(0, text.length(), StyleSpan.class)) {
+            shown.add(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString());
+        }
+        assertFalse(bold.isEmpty());
+        assertEquals(bold, shown);
+    }
+
+    @Test
+    public void withoutCarouselImagesTheCarouselWaitsInsteadOfSpinning() throws Exception {
+        Host.server().failNext("getcarroussel", 500);
+        HomeActivity home = Host.launch(HomeActivity.class, new Intent());
+        // Past the carousel's first turn: with no page to turn to, it must not repost itself at once.
+        Host.runFor(Duration.ofSeconds(8));
+        assertEquals(home, Host.top());
+        assertTrue(((ListView) home.findViewById(R.id.list)).getAdapter().getCount() >= 2);
+    }
+}
