@@ -7,12 +7,7 @@ import android.view.ViewGroup;
  * Stand-in for the ad SDK's banner: it shows no ad, so its container stays as the layout has it.
  */
 public class MakeBanner {
-    final Activity mActivity;
-    final ViewGroup mContainer;
-
     public MakeBanner(Activity activity, ViewGroup container) {
-        mActivity = activity;
-        mContainer = container;
     }
 
     public void start() {

@@ -6,11 +6,10 @@ import android.content.Intent;
 
 /**
  * Stand-in for the GCM push client's service: an intent with the extra "registration_id" goes to
- * onRegistered, one with "error" to onError, any other (a push, payload in "content") to onMessage.
+ * onRegistered, any other (a push, payload in "content") to onMessage.
  */
 public abstract class GCMBaseIntentService extends IntentService {
     public static final String EXTRA_REGISTRATION_ID = "registration_id";
-    public static final String EXTRA_ERROR = "error";
 
     protected GCMBaseIntentService(String... senderIds) {
         super("GCMIntentService");
@@ -24,8 +23,6 @@ public abstract class GCMBaseIntentService extends IntentService {
     final void handle(Context context, Intent intent) {
         if (intent.hasExtra(EXTRA_REGISTRATION_ID)) {
             onRegistered(context, intent.getStringExtra(EXTRA_REGISTRATION_ID));
-        } else if (intent.hasExtra(EXTRA_ERROR)) {
-            onError(context, intent.getStringExtra(EXTRA_ERROR));
         } else {
             onMessage(context, intent);
         }

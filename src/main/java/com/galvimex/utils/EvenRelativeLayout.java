@@ -35,10 +35,6 @@ public class EvenRelativeLayout extends RelativeLayout {
         }
     }
 
-    public boolean isEven() {
-        return isEven;
-    }
-
     @Override
     public int[] onCreateDrawableState(int extraSpace) {
         // One extra slot leaves room to merge EVEN.

@@ -13,7 +13,6 @@ public final class ActivityType {
     public static final int TYPE_SECONDARY = 6;
 
     // Screen names used by the activities; each is an alias of one of the six types above.
-    public static final int DEFAULT = TYPE_DEFAULT;
     public static final int PRONOSMART = TYPE_PRONOSMART;
     public static final int ALERTE_DETAIL = TYPE_ALERTS;
     public static final int HIGHLIGHT = TYPE_QUINTE;

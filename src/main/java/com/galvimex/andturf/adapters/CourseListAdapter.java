@@ -122,7 +122,7 @@ public final class CourseListAdapter extends BaseAdapter {
             arrivalView.setVisibility(View.VISIBLE);
         }
 
-        // startTime is passed straight to SimpleDateFormat.format.
+        // date is passed straight to SimpleDateFormat.format.
         raceTime.setText(raceTimeFormat.format(item.date));
 
         // The logo drawable name is built from three fields of the race

@@ -99,7 +99,7 @@ public final class PronosmartExpandableAdapter extends BaseExpandableListAdapter
         convertView.findViewById(R.id.cinqPic).setVisibility(cinqType);
 
         TextView nbPmuReunion = (TextView) convertView.findViewById(R.id.nbPmuReunion);
-        // Shows reunionNumber through the reunion_name_r string, not the PMU number.
+        // Shows the meeting's PMU number through the reunion_name_r string.
         nbPmuReunion.setText(mContext.getString(R.string.reunion_name_r, item.pmuNumber));
 
         // Only two states here: orange when flagged, else green.
