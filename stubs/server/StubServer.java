@@ -33,13 +33,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
-import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
@@ -70,7 +68,7 @@ public final class StubServer {
     private final Map<String, Map<String, String>> usersByLogin = new HashMap<>();
     private final Map<String, String> loginByUdid = new HashMap<>();
     private final Map<String, long[]> subscriptions = new HashMap<>(); // login -> {id, forfait, start, end}
-    private final Set<String> givenForfaits = new HashSet<>();
+    private final Map<String, Long> givenForfaits = new HashMap<>(); // login|forfait -> start of the period given
     private final Map<String, Map<String, String>> alerts = new HashMap<>();
     private final Map<String, String> pushRegistrations = new HashMap<>();
 
@@ -126,6 +124,11 @@ public final class StubServer {
     /** The user registered under a login (nom, prenom, cp, login, tel, udid, is_ios, id, created), or null. */
     public synchronized Map<String, String> userByLogin(String login) {
         return usersByLogin.get(login);
+    }
+
+    /** The end of the login's subscription period in ms since the epoch, or 0 when it has none. */
+    public synchronized long subscriptionEnd(String login) {
+        return subscriptions.containsKey(login) ? subscriptions.get(login)[3] * 1000 : 0;
     }
 
     /** The push registration id sent for a device uuid, or null when not registered. */
@@ -301,14 +304,18 @@ public final class StubServer {
             int forfait = Integer.parseInt(form.getOrDefault("data[forfait]", "1"));
             loginByUdid.put(form.getOrDefault("data[udid]", ""), login);
             long[] sub = subscriptions.get(login);
-            if (!givenForfaits.add(login + "|" + forfait)) {
-                return o("reponse", o("rep", "USED", "message", String.valueOf(sub == null ? 0 : Math.max(0, sub[3] - now))));
+            // "message": seconds from now to the start of the period given (negative when it began earlier)
+            Long given = givenForfaits.get(login + "|" + forfait);
+            if (given != null) {
+                return o("reponse", o("rep", "USED", "message", String.valueOf(given - now)));
             }
             boolean running = sub != null && sub[3] > now; // a running month stays the plan, extended
+            long start = running ? sub[3] : now;
+            givenForfaits.put(login + "|" + forfait, start);
             sub = new long[] {givenForfaits.size(), running && sub[1] == 2 ? 2 : forfait, now,
-                (running ? sub[3] : now) + (forfait == 2 ? 30 : 7) * 86400L};
+                start + (forfait == 2 ? 30 : 7) * 86400L};
             subscriptions.put(login, sub);
-            return o("reponse", o("rep", "OK", "message", String.valueOf(sub[3] - now)));
+            return o("reponse", o("rep", "OK", "message", String.valueOf(start - now)));
         case "isalreadyregister":
             Map<String, String> u = usersByLogin.get(a1);
             if (u == null) {

@@ -20,7 +20,8 @@ import com.galvimex.andturf.inscription.SubscribeListener;
 
 /**
  * Sign-up form: registering gives the free week (REGISTER_USER); "already subscribed" finds the
- * account of the e-mail typed (IS_ALREADY_REGISTERED); the Facebook button fills name, first name
+ * account of the e-mail typed (IS_ALREADY_REGISTERED) and brings its running period back
+ * (GET_USER_PERIOD); the Facebook button fills name, first name
  * and e-mail.
  */
 public class InscriptionActivity extends NetcoDataActivity implements SubscribeListener {
@@ -93,20 +94,27 @@ public class InscriptionActivity extends NetcoDataActivity implements SubscribeL
                 finish();
                 break;
             case IS_ALREADY_REGISTERED:
-                hideLoader();
                 if (resultData.getBoolean("result")) {
                     Toast.makeText(this, R.string.inscription_account_found, Toast.LENGTH_LONG).show();
-                    finish();
+                    loadRequest(WorkerType.GET_USER_PERIOD, new Bundle());
                 } else {
+                    hideLoader();
                     alert(R.string.inscription_account_not_found);
                 }
+                break;
+            case GET_USER_PERIOD:
+                hideLoader();
+                finish();
                 break;
         }
     }
 
     @Override
     public void onRequestFinishedError(WorkerType workerType, Bundle resultData) {
-        if (workerType == WorkerType.REGISTER_USER || workerType == WorkerType.IS_ALREADY_REGISTERED) {
+        if (workerType == WorkerType.GET_USER_PERIOD) {
+            hideLoader();
+            finish();
+        } else if (workerType == WorkerType.REGISTER_USER || workerType == WorkerType.IS_ALREADY_REGISTERED) {
             hideLoader();
             alert(R.string.message_error);
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
@@ -101,9 +103,15 @@ public class SubscriptionTest {
                 .contains(form.getString(R.string.missing_mail)));
     }
 
+    private static long premiumEnd(Context context) {
+        return context.getSharedPreferences("PREFS", 0).getLong("PremiumEndDatePref", 0L);
+    }
+
     @Test
-    public void signUpGrantsTheFreeWeek() throws Exception {
+    public void signUpGrantsTheFreeWeekAndAnotherDeviceGetsItBack() throws Exception {
         StubServer server = Host.server();
+        Context app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-a");
         InscriptionActivity form = openForm();
         ((EditText) form.findViewById(R.id.nom)).setText("Durand");
         ((EditText) form.findViewById(R.id.prenom)).setText("Léa");
@@ -116,6 +124,31 @@ public class SubscriptionTest {
         assertTrue(AppPreferences.hasPremium(form));
         assertTrue(AppPreferences.isRegistered(form));
         assertTrue(form.isFinishing());
+        long end = server.subscriptionEnd("lea.durand@example.com");
+        assertEquals(end, premiumEnd(form), 5000);
+
+        // The same user on a second device: another udid, nothing kept, "already subscribed".
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-b");
+        app.getSharedPreferences("PREFS", 0).edit().clear().commit();
+        form = openForm();
+        ((EditText) form.findViewById(R.id.email)).setText("lea.durand@example.com");
+        form.findViewById(R.id.already_subscribed).performClick();
+        Host.settle();
+        assertTrue(form.isFinishing());
+        assertEquals(end, premiumEnd(form), 5000);
+    }
+
+    @Test
+    public void alreadySubscribedWithAnUnknownEmailSaysNoAccount() throws Exception {
+        Host.server();
+        InscriptionActivity form = openForm();
+        ((EditText) form.findViewById(R.id.email)).setText("inconnu@example.com");
+        form.findViewById(R.id.already_subscribed).performClick();
+        Host.settle();
+        assertFalse(form.isFinishing());
+        assertFalse(AppPreferences.hasPremium(form));
+        assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(form.getString(R.string.inscription_account_not_found)));
     }
 
     @Test
