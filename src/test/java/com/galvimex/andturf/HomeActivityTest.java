@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -80,6 +83,27 @@ public class HomeActivityTest {
         assertEquals(ReunionActivity.class, Host.top().getClass());
         Reunion reunion = Host.top().getIntent().getParcelableExtra("ReunionExtra");
         assertEquals(((TextView) list.getChildAt(1).findViewById(R.id.reunion_place)).getText(), reunion.hippodrome);
+    }
+
+    @Test
+    public void actusFromAMeetingThenTheActionBarsHomeControlBringBackTheHome() throws Exception {
+        ListView list = meetings();
+        HomeActivity home = (HomeActivity) list.getContext();
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        Host.settle();
+        Host.top().findViewById(R.id.alerts_button).performClick();
+        Host.settle();
+        assertEquals(HotNewsActivity.class, Host.top().getClass());
+
+        // The bar's home control as a user finds it: the image button among the action bar's views.
+        ViewGroup bar = (ViewGroup) Host.top().findViewById(android.support.v7.appcompat.R.id.action_bar);
+        View control = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            control = bar.getChildAt(i) instanceof ImageButton ? bar.getChildAt(i) : control;
+        }
+        control.performClick();
+        Host.settle();
+        assertEquals(home, Host.top());
     }
 
     @Test
