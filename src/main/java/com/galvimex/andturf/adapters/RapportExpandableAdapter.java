@@ -91,6 +91,8 @@ public final class RapportExpandableAdapter extends BaseExpandableListAdapter {
         
         if (!TextUtils.isEmpty(result.libelle))
             ((TextView) convertView.findViewById(R.id.libelle)).setText(result.libelle);
+        else
+            ((TextView) convertView.findViewById(R.id.libelle)).setText("");
 
         if (!TextUtils.isEmpty(result.combinaison)) {
             final TextView comb = (TextView) convertView.findViewById(R.id.combinaison);
@@ -101,6 +103,8 @@ public final class RapportExpandableAdapter extends BaseExpandableListAdapter {
 
         if (!TextUtils.isEmpty(result.montant))
             ((TextView) convertView.findViewById(R.id.gains)).setText(mContext.getString(R.string.montant_euro, result.montant));
+        else
+            ((TextView) convertView.findViewById(R.id.gains)).setText("");
 
         return convertView;
     }
