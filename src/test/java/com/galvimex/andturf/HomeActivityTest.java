@@ -9,10 +9,13 @@ import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galvimex.andturf.adapters.ReunionListAdapter;
+import com.galvimex.andturf.bo.HomeReunion;
 import com.galvimex.andturf.bo.Reunion;
 import com.galvimex.andturf.helpers.AppPreferences;
 import com.galvimex.andturf.helpers.PremiumType;
@@ -73,6 +76,33 @@ public class HomeActivityTest {
         }
         // The billing check at start: nothing owned, so the stored subscription flag is cleared.
         assertFalse(AppPreferences.isSubscriptionActive(Host.top()));
+    }
+
+    @Test
+    public void aRecycledMeetingRowShowsItsOwnMeetingsTimeCountdownAndIcons() throws Exception {
+        ListView list = meetings();
+        Adapter adapter = list.getAdapter();
+        // R1's next race is the quinté, with its time and icons; R3 has no race left.
+        View row = adapter.getView(0, null, list);
+        adapter.getView(2, row, list);
+        assertEquals("", ((TextView) row.findViewById(R.id.reunion_race_time)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.quintePic).getVisibility());
+
+        // The same meetings six minutes on: R2's next race is under five minutes away.
+        ArrayList<HomeReunion> reunions = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            reunions.add((HomeReunion) adapter.getItem(i));
+        }
+        ReunionListAdapter later = new ReunionListAdapter(list.getContext(), reunions, com.foxykeep.datadroid.c.e.aq() + 360);
+        View countdown = later.getView(1, null, list);
+        View other = later.getView(0, null, list);
+        later.getView(0, countdown, list);
+        later.getView(1, other, list);
+        Host.runFor(Duration.ofSeconds(2));
+        assertEquals(new SimpleDateFormat("HH:mm").format(reunions.get(0).nextCourse.timestamp * 1000L),
+                ((TextView) countdown.findViewById(R.id.reunion_race_time)).getText().toString());
+        String text = ((TextView) other.findViewById(R.id.reunion_race_time)).getText().toString();
+        assertTrue(text, text.matches("Dans [0-4]:\\d\\d"));
     }
 
     @Test

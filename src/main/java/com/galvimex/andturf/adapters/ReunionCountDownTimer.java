@@ -12,7 +12,11 @@ import com.galvimex.andturf.R;
 public final class ReunionCountDownTimer extends CountDownTimer {
     final ReunionListAdapter adapter;
 
-    private TextView textView;
+    /**
+     * The row's TextView the countdown writes into, or null. The adapter moves it when rows are
+     * recycled.
+     */
+    TextView textView;
 
     private String secondsFormat;
     private String countdownFormat;

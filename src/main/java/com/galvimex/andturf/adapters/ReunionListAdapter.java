@@ -33,7 +33,8 @@ public final class ReunionListAdapter extends BaseAdapter {
     private int countdownColor;
 
     /**
-     * One timer per list position. It is created once and kept until setReunions.
+     * One timer per list position. It is created once and kept until setReunions, and writes into
+     * the row that last showed its position.
      */
     private HashMap<Integer, ReunionCountDownTimer> countDownTimers;
 
@@ -105,9 +106,15 @@ public final class ReunionListAdapter extends BaseAdapter {
         TextView terrain = (TextView) convertView.findViewById(R.id.reunion_terrain);
         if (!TextUtils.isEmpty(item.terrain) && !item.terrain.equals("null")) {
             terrain.setText(parent.getContext().getString(R.string.terrain, item.terrain));
+        } else {
+            terrain.setText("");
         }
 
         TextView nextRace = (TextView) convertView.findViewById(R.id.reunion_race);
+        TextView nextRaceTime = (TextView) convertView.findViewById(R.id.reunion_race_time);
+        // A recycled row no longer gets the countdown of the position it showed before.
+        for (ReunionCountDownTimer timer : countDownTimers.values())
+            if (timer.textView == nextRaceTime) timer.textView = null;
         // Same units as the timestamps below: they are multiplied by 1000 for millisecond APIs, so
         // they are in seconds.
         long currentTime = com.foxykeep.datadroid.c.e.aq() + timeOffset;
@@ -120,8 +127,6 @@ public final class ReunionListAdapter extends BaseAdapter {
             } else {
                 nextRace.setText(R.string.prochaine_course);
             }
-
-            TextView nextRaceTime = (TextView) convertView.findViewById(R.id.reunion_race_time);
 
             if (item.quinte) {
                 convertView.findViewById(R.id.cinqPic).setVisibility(View.VISIBLE);
@@ -147,7 +152,7 @@ public final class ReunionListAdapter extends BaseAdapter {
 
                     ReunionCountDownTimer countDownTimer = countDownTimers.get(position);
                     // A position that already has a timer keeps it, so scrolling does not restart
-                    // the countdown.
+                    // the countdown; the timer moves to the row now showing that position.
                     if (countDownTimer == null) {
                         // e.g. a race 120 s away gives 120000 ms, ticking each second.
                         countDownTimer = new ReunionCountDownTimer(this,
@@ -155,12 +160,17 @@ public final class ReunionListAdapter extends BaseAdapter {
                                 parent.getContext());
                         countDownTimers.put(position, countDownTimer);
                         countDownTimer.start();
+                    } else {
+                        countDownTimer.textView = nextRaceTime;
                     }
                 }
             }
         } else {
-            // No next race left in this meeting.
+            // No next race left in this meeting: no time and no quinté icons.
             nextRace.setText(R.string.fin_des_operations);
+            nextRaceTime.setText("");
+            convertView.findViewById(R.id.cinqPic).setVisibility(View.GONE);
+            convertView.findViewById(R.id.quintePic).setVisibility(View.GONE);
         }
 
         return convertView;
