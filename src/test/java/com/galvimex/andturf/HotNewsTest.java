@@ -84,6 +84,25 @@ public class HotNewsTest {
     }
 
     @Test
+    public void aReloadWithNothingOnPageOneClearsTheRowsAndTheNextReloadPagesAgain() throws Exception {
+        StubServer server = Host.server();
+        HotNewsActivity activity = Host.launch(HotNewsActivity.class, new Intent());
+        IListView feed = list(activity, 0);
+        server.failNext("getinfos/0/0/25/1", 200);
+        feed.reload();
+        Host.settle();
+        assertEquals(1, feed.getAdapter().getCount());
+        assertEquals(2, feed.getAdapter().getItemViewType(0));
+
+        feed.reload();
+        Host.settle();
+        assertEquals(25, items(feed));
+        assertEquals(1, feed.getAdapter().getItemViewType(25));
+        scrollToEnd(feed);
+        assertEquals(1, server.requestCount("getinfos/0/0/25/2"));
+    }
+
+    @Test
     public void anItemOpensItsArticleWhoseMailButtonSharesTheTitle() throws Exception {
         Host.server();
         HotNewsActivity activity = Host.launch(HotNewsActivity.class, new Intent());

@@ -255,22 +255,24 @@ public abstract class IListView extends ListView implements AbsListView.OnScroll
 				this.totalItems = totalItems;
 			final LoadMoreAdapter adapter = (LoadMoreAdapter) getAdapter();
 			
-			// An empty or null result ends loading for good. On a reload, old items are not
-			// cleared.
+			// An empty or null result ends loading. On a reload, old items are cleared first, so
+			// the no-results row shows as on a first load.
 			if (finishedValues == null || finishedValues.size() == 0) {
+				if(isReloading) {
+					adapter.clear();
+					isReloading = false;
+				}
 				adapter.finishLoading();
 				mIsExtensible = false;
 				mIsLoading = false;
-				
-				if(isReloading) 
-					isReloading = false;
 				return;
 			}
 			
 			// Old items are cleared only now that new ones have arrived, so a reload never shows
-			// an empty list in between.
+			// an empty list in between. Loading may go on again, as on a first load.
 			if (isReloading) {
 				adapter.clear();
+				mIsExtensible = true;
 				isReloading = false;
 			}
 

@@ -104,8 +104,7 @@ public abstract class LoadMoreAdapter<T> extends BaseAdapter {
         if (items == null || items.size() == 0) {
             showNoResults = true;
         }
-        // Nothing in this class sets this back to true, so the loader row does not return after
-        // this call.
+        // Only clear sets this back to true, so the loader row returns only after a clear.
         mIsExtensible = false;
         notifyDataSetChanged();
     }
@@ -145,8 +144,13 @@ public abstract class LoadMoreAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    /**
+     * Empties the list and puts the loader row back, as before the first load.
+     */
     public final void clear() {
         items.clear();
+        showNoResults = false;
+        mIsExtensible = true;
         notifyDataSetChanged();
     }
 
