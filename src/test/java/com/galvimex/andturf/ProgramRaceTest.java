@@ -141,6 +141,23 @@ public class ProgramRaceTest {
     }
 
     @Test
+    public void aRecycledRaceRowWithAResultShowsNoTipsVideoIcon() throws Exception {
+        Host.server();
+        ReunionActivity meeting = openQuinte();
+        Adapter adapter = meeting.list.getAdapter();
+        int video = 0;
+        while (!((Race) adapter.getItem(video)).hasVideo || !TextUtils.isEmpty(((Race) adapter.getItem(video)).arriveeListePmu)) {
+            video++;
+        }
+        View row = adapter.getView(video, null, meeting.list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.prono_video).getVisibility());
+        // The meeting's first race is run and has its result.
+        adapter.getView(0, row, meeting.list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.arrive).getVisibility());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.prono_video).getVisibility());
+    }
+
+    @Test
     public void followingASixthRaceShowsTheLimitDialogAndSendsNothing() throws Exception {
         StubServer server = Host.server();
         Context app = RuntimeEnvironment.getApplication();

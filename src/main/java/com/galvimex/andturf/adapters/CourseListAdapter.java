@@ -120,6 +120,7 @@ public final class CourseListAdapter extends BaseAdapter {
         } else {
             arrivalView.setText(String.format("%1$s : %2$s", item.arriveeStatus, item.arriveeListePmu));
             arrivalView.setVisibility(View.VISIBLE);
+            convertView.findViewById(R.id.prono_video).setVisibility(View.INVISIBLE);
         }
 
         // date is passed straight to SimpleDateFormat.format.
