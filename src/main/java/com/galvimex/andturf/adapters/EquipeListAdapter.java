@@ -78,6 +78,7 @@ public final class EquipeListAdapter extends BaseAdapter {
             ((TextView) view.findViewById(R.id.text_desc)).setVisibility(View.GONE);
         } else {
             ((TextView) view.findViewById(R.id.text_desc)).setText(equipe.description);
+            ((TextView) view.findViewById(R.id.text_desc)).setVisibility(View.VISIBLE);
             
             // Premium users see the description with no padlock; others get the padlock on the
             // right.
