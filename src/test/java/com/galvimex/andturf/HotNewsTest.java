@@ -15,14 +15,17 @@ import android.widget.TextView;
 
 import com.galvimex.andturf.abstracts.IListView;
 import com.galvimex.andturf.abstracts.LoadMoreAdapter;
+import com.galvimex.andturf.adapters.NewsPagerAdapter;
 import com.galvimex.andturf.bo.Article;
 import com.galvimex.andturf.listviews.HotNewsListView;
 import com.galvimex.andturf.listviews.NewsFeedListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
 
@@ -100,6 +103,20 @@ public class HotNewsTest {
         assertEquals(1, feed.getAdapter().getItemViewType(25));
         scrollToEnd(feed);
         assertEquals(1, server.requestCount("getinfos/0/0/25/2"));
+    }
+
+    @Test
+    public void afterRecreationARefreshReloadsTheListsThePagerShows() throws Exception {
+        StubServer server = Host.server();
+        ActivityController<HotNewsActivity> controller = Robolectric.buildActivity(HotNewsActivity.class).setup();
+        Host.settle();
+        // A rotation: the fragment manager restores both pages.
+        controller.recreate();
+        Host.settle();
+        int loads = server.requestCount("getinfos/0/0/25/1");
+        ((NewsPagerAdapter) controller.get().pager.getAdapter()).refresh();
+        Host.settle();
+        assertEquals(loads + 1, server.requestCount("getinfos/0/0/25/1"));
     }
 
     @Test

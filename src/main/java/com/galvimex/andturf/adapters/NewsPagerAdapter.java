@@ -3,6 +3,7 @@ package com.galvimex.andturf.adapters;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.galvimex.andturf.fragments.NewsListFragment;
 
@@ -39,6 +40,18 @@ public final class NewsPagerAdapter extends FragmentPagerAdapter {
 
         // Only reached for positions outside 0..1, which getCount() never asks for.
         return null;
+    }
+
+    /**
+     * After recreation the fragment manager gives back the restored fragments without getItem, so
+     * the fields take the instances the pager shows here.
+     */
+    @Override
+    public final Object instantiateItem(ViewGroup container, int pos) {
+        Object fragment = super.instantiateItem(container, pos);
+        if (pos == 0) firstFragment = (NewsListFragment) fragment;
+        else secondFragment = (NewsListFragment) fragment;
+        return fragment;
     }
 
     /**
