@@ -27,11 +27,10 @@ final class ShareMailClickListener implements View.OnClickListener {
         String message = activity.getString(R.string.shareact_mailapp_extra, appName,
                 ShareIntents.getPlayStoreUrl());
         final Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("plain/text");
+        intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, message);
-        // Started directly without a chooser. It throws ActivityNotFoundException when no app
-        // accepts the intent.
-        context.startActivity(intent);
+        // Through a chooser, which also tells the user when no app accepts the intent.
+        context.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_title)));
     }
 }

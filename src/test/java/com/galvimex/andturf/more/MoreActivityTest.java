@@ -106,14 +106,14 @@ public class MoreActivityTest {
         String store = ShareIntents.getPlayStoreUrl();
         share.findViewById(R.id.bar_tag_app).performClick();
         assertEquals(store, started().getDataString());
-        share.findViewById(R.id.bar_mail).performClick();
-        assertTrue(started().getStringExtra(Intent.EXTRA_TEXT).contains(store));
-        for (int bar : new int[] {R.id.bar_twitter, R.id.bar_facebook}) {
+        // Each goes through a chooser of the apps taking text, so none starts an intent no app takes.
+        for (int bar : new int[] {R.id.bar_mail, R.id.bar_twitter, R.id.bar_facebook}) {
             share.findViewById(bar).performClick();
             Intent chooser = started();
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-            assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT)
-                    .contains(store));
+            Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("text/plain", shared.getType());
+            assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains(store));
         }
         share.findViewById(R.id.bar_report_bug).performClick();
         assertEquals(share.getString(R.string.share_report_bug_app, share.getString(R.string.app_name)),
