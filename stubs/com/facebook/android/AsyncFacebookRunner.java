@@ -15,6 +15,9 @@ import java.net.MalformedURLException;
 public class AsyncFacebookRunner {
     private static final String TEST_USER = "stubs/com/facebook/android/test-user.json";
 
+    /** Test hook: the next request fails as it would with the network down. */
+    public static volatile boolean failNext;
+
     private final Facebook mFb;
 
     public AsyncFacebookRunner(Facebook fb) {
@@ -25,7 +28,10 @@ public class AsyncFacebookRunner {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (!mFb.isSessionValid()) {
+                if (failNext) {
+                    failNext = false;
+                    listener.onIOException(new IOException("network down"), null);
+                } else if (!mFb.isSessionValid()) {
                     listener.onFacebookError(new FacebookError("No valid access token."), null);
                 } else if (!graphPath.equals("me") && !graphPath.equals("/me")) {
                     listener.onFileNotFoundException(new FileNotFoundException(graphPath), null);

@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.android.AsyncFacebookRunner;
 import com.galvimex.andturf.helpers.AppPreferences;
 import com.galvimex.billing.BillingHelper;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
@@ -163,5 +165,18 @@ public class SubscriptionTest {
         assertEquals("Camille", text(form, R.id.prenom));
         assertEquals("camille.martin@example.com", text(form, R.id.email));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void facebookProfileFailureHidesTheLoaderAndSaysSo() throws Exception {
+        Host.server();
+        InscriptionActivity form = openForm();
+        AsyncFacebookRunner.failNext = true;
+        form.findViewById(R.id.btn_facebook).performClick();
+        for (int i = 0; i < 20 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            Host.settle();
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(form.getString(R.string.message_error), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -24,22 +24,25 @@ final class FacebookDialogListener implements Facebook.DialogListener {
     }
 
     /**
-     * Every failure path, including cancellation, goes to notifyFailure.
+     * Every failure path, including cancellation, goes to notifyFailure and hides the loader.
      */
     @Override
     public final void onFacebookError(FacebookError e) {
         e.getMessage();
         FacebookSessionManager.notifyFailure();
+        button.failed();
     }
 
     @Override
     public final void onError(DialogError e) {
         e.getMessage();
         FacebookSessionManager.notifyFailure();
+        button.failed();
     }
 
     @Override
     public final void onCancel() {
         FacebookSessionManager.notifyFailure();
+        button.mSubscribeListener.hideLoader();
     }
 }

@@ -110,8 +110,8 @@ public class FacebookSubscribeButton extends ImageButton implements AsyncFaceboo
             subscribe(lastName, firstName, mail, null);
 
         } catch (JSONException e) {
-            // On a parse error nothing is posted, so hideLoader is not called.
             e.printStackTrace();
+            failed();
         } 
 	}    
     
@@ -119,23 +119,31 @@ public class FacebookSubscribeButton extends ImageButton implements AsyncFaceboo
         mHandler.post(new SubscribeRunnable(this, lastname, firstName, phone, mail));
     }	
 
+    void failed() {
+        mHandler.post(new RequestFailedRunnable(this));
+    }
+
 	@Override
 	public void onIOException(IOException e, Object state) {
         // Social request failed
+        failed();
 	}
 
 	@Override
 	public void onFileNotFoundException(FileNotFoundException e, Object state) {
         // Social request failed
+        failed();
 	}
 
 	@Override
 	public void onMalformedURLException(MalformedURLException e, Object state) {
         // Social request failed		
+        failed();
 	}
 
 	@Override
 	public void onFacebookError(FacebookError e, Object state) {
         // Social request failed		
+        failed();
 	}
 }
