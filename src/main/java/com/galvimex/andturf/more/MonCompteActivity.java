@@ -102,7 +102,12 @@ public class MonCompteActivity extends NetcoDataActivity
     @Override
     public void onRequestFinishedError(WorkerType workerType, Bundle data)
     {
-
+        // A failed save keeps the stored values: the loader goes and the user is told.
+        if (workerType == WorkerType.REGISTER_USER)
+        {
+            if (loader != null && loader.isShowing()) loader.dismiss();
+            Toast.makeText(this, R.string.message_error, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.galvimex.andturf.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,5 +94,17 @@ public class MonCompteActivityTest {
         compte.findViewById(R.id.cgu).performClick();
         Host.settle();
         assertEquals(WebActivity.class, Host.top().getClass());
+    }
+
+    @Test
+    public void aFailedSaveHidesTheLoaderAndSaysSo() throws Exception {
+        Host.server().failNext("insertuser", 500);
+        MonCompteActivity compte = Host.launch(MonCompteActivity.class, new Intent());
+        ((EditText) compte.findViewById(R.id.email)).setText("jean.dupont@exemple.fr");
+        ((CheckBox) compte.findViewById(R.id.accept_cgu)).setChecked(true);
+        compte.findViewById(R.id.inscription).performClick();
+        Host.settle();
+        assertFalse(compte.loader.isShowing());
+        assertEquals(compte.getString(R.string.message_error), ShadowToast.getTextOfLatestToast());
     }
 }
