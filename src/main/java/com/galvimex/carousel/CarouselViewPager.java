@@ -59,4 +59,11 @@ public class CarouselViewPager extends ViewPager {
         this.isPaused = isPaused;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        // Off its screen the pager stops its self-reposting task, as a pause does.
+        setPaused(true);
+        super.onDetachedFromWindow();
+    }
+
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.galvimex.andturf.bo.Reunion;
 import com.galvimex.andturf.helpers.AppPreferences;
 import com.galvimex.andturf.helpers.PremiumType;
+import com.galvimex.carousel.CarouselViewPager;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -151,5 +152,16 @@ public class HomeActivityTest {
         Host.runFor(Duration.ofSeconds(8));
         assertEquals(home, Host.top());
         assertTrue(((ListView) home.findViewById(R.id.list)).getAdapter().getCount() >= 2);
+    }
+
+    @Test
+    public void aCarouselTakenOffItsScreenStopsTurning() throws Exception {
+        Host.server();
+        HomeActivity home = Host.launch(HomeActivity.class, new Intent());
+        CarouselViewPager carousel = home.findViewById(R.id.carousel);
+        assertTrue(carousel.getAdapter().getCount() >= 2);
+        ((ViewGroup) carousel.getParent()).removeView(carousel);
+        Host.runFor(Duration.ofSeconds(8));
+        assertEquals(0, carousel.getCurrentItem());
     }
 }
