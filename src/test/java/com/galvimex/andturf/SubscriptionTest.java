@@ -2,6 +2,7 @@ package com.galvimex.andturf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -16,6 +17,7 @@ import com.facebook.android.AsyncFacebookRunner;
 import com.galvimex.andturf.helpers.AppPreferences;
 import com.galvimex.billing.BillingHelper;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 
 import org.junit.Test;
@@ -165,6 +167,19 @@ public class SubscriptionTest {
         assertEquals("Camille", text(form, R.id.prenom));
         assertEquals("camille.martin@example.com", text(form, R.id.email));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aClosedFormIsNotKeptByItsFacebookButton() throws Exception {
+        Host.server();
+        WeakReference<InscriptionActivity> form = new WeakReference<>(openForm());
+        form.get().finish();
+        Host.settle();
+        for (int i = 0; i < 10 && form.get() != null; i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        assertNull(form.get());
     }
 
     @Test

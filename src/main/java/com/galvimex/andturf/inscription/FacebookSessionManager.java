@@ -3,7 +3,7 @@ package com.galvimex.andturf.inscription;
 import java.util.LinkedList;
 
 /**
- * Static lists shared by the whole process. Listeners stay registered until the process ends.
+ * Static lists shared by the whole process. Listeners stay registered until they are removed.
  */
 public final class FacebookSessionManager {
 
@@ -16,6 +16,14 @@ public final class FacebookSessionManager {
 
     public static void addObserver(SessionObserver observer) {
         FacebookSessionManager.observers.add(observer);
+    }
+
+    public static void removeSaveListener(SessionSaveListener listener) {
+        saveListeners.remove(listener);
+    }
+
+    public static void removeObserver(SessionObserver observer) {
+        FacebookSessionManager.observers.remove(observer);
     }
 
     /**

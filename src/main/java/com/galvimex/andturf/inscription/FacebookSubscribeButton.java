@@ -76,8 +76,8 @@ public class FacebookSubscribeButton extends ImageButton implements AsyncFaceboo
 		setBackgroundColor(Color.TRANSPARENT);
 		setAdjustViewBounds(true);
 		
-		// Registers with static, process-wide lists. Nothing here removes it, and each init call
-		// adds it again.
+		// Registers with static, process-wide lists, until the button leaves its window. Each init
+		// call adds it again.
 		FacebookSessionManager.addSaveListener(mSessionListener);
 		FacebookSessionManager.addObserver(mSessionListener);
 	        
@@ -87,6 +87,14 @@ public class FacebookSubscribeButton extends ImageButton implements AsyncFaceboo
         mHandler = new Handler();		
 	}
 	
+	@Override
+	protected void onDetachedFromWindow() {
+		// The static lists let go of this button, and so of its activity.
+		FacebookSessionManager.removeSaveListener(mSessionListener);
+		FacebookSessionManager.removeObserver(mSessionListener);
+		super.onDetachedFromWindow();
+	}
+
 	void requestMyInformation(){
     	AsyncFacebookRunner fr = new AsyncFacebookRunner(mFb);
         fr.request(ME_REQUEST, this);		
