@@ -33,13 +33,15 @@ public class CheckableImageView extends ImageView {
 
     /**
      * The initial value comes from CHECKED_ATTR. It stays false when the attribute is absent or
-     * the view is built without attributes. The TypedArray is recycled after reading.
+     * the view is built without attributes. The TypedArray is recycled after reading, and the
+     * drawable state, already built unchecked by the super constructor, is built again.
      */
     private void initialize(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.CHECKABLE_ATTRS, 0, 0);
             isChecked = a.getBoolean(StyleableIds.CHECKED_ATTR, false);
             a.recycle();
+            refreshDrawableState();
         }
     }
 
