@@ -136,7 +136,7 @@ public class CamembertView extends ImageView {
         canvas.save();
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             mTransform.set(canvas.getMatrix());
-            mTransform.preRotate(mRotation, (mBounds.left - mBounds.right) / 2f, (mBounds.bottom - mBounds.top) / 2);
+            mTransform.preRotate(mRotation, mBounds.centerX(), mBounds.centerY());
             canvas.setMatrix(mTransform);
         }
         for (CamembertSlice current : mValues) {
