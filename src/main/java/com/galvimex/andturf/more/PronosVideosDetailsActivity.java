@@ -29,6 +29,8 @@ public class PronosVideosDetailsActivity extends NetcoDataActivity {
 		Intent intent = getIntent();
 		prono = intent.getParcelableExtra(EXTRA_PRONO);
 
+		super.onCreate(savedInstanceState);
+
 		// With no prono, an error is shown and the activity finishes. The rest of setup is
 		// skipped.
 		if (prono == null) {
@@ -39,7 +41,6 @@ public class PronosVideosDetailsActivity extends NetcoDataActivity {
 			return;
 		}
 
-		super.onCreate(savedInstanceState);
 		setTitle(prono.course);
 	}
 
@@ -68,9 +69,9 @@ public class PronosVideosDetailsActivity extends NetcoDataActivity {
 		findViewById(R.id.image_play).setOnClickListener(
 				new PronoLinkClickListener(this));
 
-		// The caption line is written only for a non-empty mediaCaption. Otherwise the layout's
-		// own text stays.
-		if (!TextUtils.isEmpty(prono.mediaCaption)) {
+		// The caption line is written only for a non-empty mediaCaption. Otherwise (or with no
+		// prono) the layout's own text stays.
+		if (prono != null && !TextUtils.isEmpty(prono.mediaCaption)) {
 			((TextView) findViewById(R.id.text)).setText(getString(
 					R.string.prono_video_commentaire_s, prono.mediaCaption));
 		}
