@@ -129,9 +129,9 @@ public class AlertesDetailActivity extends NetcoDataActivity implements View.OnC
                 // With a 20 px title the cap is 28 px, which is four 2 px steps.
                 if (text.getTextSize() < initialTextSize + (2 * MAX_ZOOM_TIMES)) {
                     text.setTextSize(TypedValue.COMPLEX_UNIT_PX, text.getTextSize() + FONT_SIZE_INCREMENT);
-                    // Hides zoom-in when the next step would land exactly on the cap. With a 20 px
-                    // base, reaching 26 px hides it because 26 + 2 == 28.
-                    if (text.getTextSize() + FONT_SIZE_INCREMENT == initialTextSize + (2 * MAX_ZOOM_TIMES)) {
+                    // Hides zoom-in once the cap is reached. With a 20 px base, reaching 28 px
+                    // hides it.
+                    if (text.getTextSize() >= initialTextSize + (2 * MAX_ZOOM_TIMES)) {
                         findViewById(R.id.zoom_in).setVisibility(View.INVISIBLE);
                     }
                     // Any zoom-in leaves room to shrink again, so zoom-out is shown.
@@ -143,7 +143,7 @@ public class AlertesDetailActivity extends NetcoDataActivity implements View.OnC
                 // px.
                 if (text.getTextSize() > initialTextSize - (2 * MAX_ZOOM_TIMES)) {
                     text.setTextSize(TypedValue.COMPLEX_UNIT_PX, text.getTextSize() - FONT_SIZE_INCREMENT);
-                    if (text.getTextSize() - FONT_SIZE_INCREMENT == initialTextSize - (2 * MAX_ZOOM_TIMES)) {
+                    if (text.getTextSize() <= initialTextSize - (2 * MAX_ZOOM_TIMES)) {
                         findViewById(R.id.zoom_out).setVisibility(View.INVISIBLE);
                     }
                     findViewById(R.id.zoom_in).setVisibility(View.VISIBLE);
