@@ -2,6 +2,7 @@ package com.galvimex.andturf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -12,9 +13,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.android.AsyncFacebookRunner;
 import com.galvimex.andturf.helpers.AppPreferences;
 import com.galvimex.billing.BillingHelper;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 
 import org.junit.Test;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
@@ -163,5 +167,31 @@ public class SubscriptionTest {
         assertEquals("Camille", text(form, R.id.prenom));
         assertEquals("camille.martin@example.com", text(form, R.id.email));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aClosedFormIsNotKeptByItsFacebookButton() throws Exception {
+        Host.server();
+        WeakReference<InscriptionActivity> form = new WeakReference<>(openForm());
+        form.get().finish();
+        Host.settle();
+        for (int i = 0; i < 10 && form.get() != null; i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        assertNull(form.get());
+    }
+
+    @Test
+    public void facebookProfileFailureHidesTheLoaderAndSaysSo() throws Exception {
+        Host.server();
+        InscriptionActivity form = openForm();
+        AsyncFacebookRunner.failNext = true;
+        form.findViewById(R.id.btn_facebook).performClick();
+        for (int i = 0; i < 20 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            Host.settle();
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(form.getString(R.string.message_error), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -76,8 +76,8 @@ public class FacebookSubscribeButton extends ImageButton implements AsyncFaceboo
 		setBackgroundColor(Color.TRANSPARENT);
 		setAdjustViewBounds(true);
 		
-		// Registers with static, process-wide lists. Nothing here removes it, and each init call
-		// adds it again.
+		// Registers with static, process-wide lists, until the button leaves its window. Each init
+		// call adds it again.
 		FacebookSessionManager.addSaveListener(mSessionListener);
 		FacebookSessionManager.addObserver(mSessionListener);
 	        
@@ -87,6 +87,14 @@ public class FacebookSubscribeButton extends ImageButton implements AsyncFaceboo
         mHandler = new Handler();		
 	}
 	
+	@Override
+	protected void onDetachedFromWindow() {
+		// The static lists let go of this button, and so of its activity.
+		FacebookSessionManager.removeSaveListener(mSessionListener);
+		FacebookSessionManager.removeObserver(mSessionListener);
+		super.onDetachedFromWindow();
+	}
+
 	void requestMyInformation(){
     	AsyncFacebookRunner fr = new AsyncFacebookRunner(mFb);
         fr.request(ME_REQUEST, this);		
@@ -110,8 +118,8 @@ public class FacebookSubscribeButton extends ImageButton implements AsyncFaceboo
             subscribe(lastName, firstName, mail, null);
 
         } catch (JSONException e) {
-            // On a parse error nothing is posted, so hideLoader is not called.
             e.printStackTrace();
+            failed();
         } 
 	}    
     
@@ -119,23 +127,31 @@ public class FacebookSubscribeButton extends ImageButton implements AsyncFaceboo
         mHandler.post(new SubscribeRunnable(this, lastname, firstName, phone, mail));
     }	
 
+    void failed() {
+        mHandler.post(new RequestFailedRunnable(this));
+    }
+
 	@Override
 	public void onIOException(IOException e, Object state) {
         // Social request failed
+        failed();
 	}
 
 	@Override
 	public void onFileNotFoundException(FileNotFoundException e, Object state) {
         // Social request failed
+        failed();
 	}
 
 	@Override
 	public void onMalformedURLException(MalformedURLException e, Object state) {
         // Social request failed		
+        failed();
 	}
 
 	@Override
 	public void onFacebookError(FacebookError e, Object state) {
         // Social request failed		
+        failed();
 	}
 }
