@@ -1,12 +1,14 @@
 package com.galvimex.andturf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
@@ -15,8 +17,10 @@ import android.widget.Gallery;
 import android.widget.TextView;
 
 import com.galvimex.andturf.bo.Diapo;
+import com.galvimex.andturf.bo.RapportsList;
 import com.galvimex.andturf.bo.Race;
 import com.galvimex.andturf.bo.Reunion;
+import com.galvimex.andturf.worker.GetRapportsWorker;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -30,6 +34,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +94,21 @@ public class RapportActivityTest {
                 assertTrue(row, row.startsWith(bets.getString(i) + " (mise de base"));
             }
         }
+    }
+
+    @Test
+    public void aBetListedWithoutItsPayoutsKeepsTheOtherBets() throws Exception {
+        Host.server();
+        JSONObject body = get("http://www.racing-data.example/pocketurfexport/pocketurfgetrapport/"
+                + ((Race) reunionAndRace(4)[1]).id + ".ijson");
+        JSONObject data = body.getJSONObject("data");
+        JSONArray bets = data.getJSONObject("index").getJSONArray("pmu");
+        data.getJSONObject("rapports").getJSONObject("pmu").remove(bets.getString(0));
+        RapportsList rapports = new GetRapportsWorker(RuntimeEnvironment.getApplication())
+                .parseJson(body.toString(), new Bundle()).getParcelable("result");
+        assertEquals(bets.length(), rapports.pmuRapport.size());
+        assertEquals(0, rapports.pmuRapport.get(0).results.size());
+        assertFalse(rapports.pmuRapport.get(1).results.isEmpty());
     }
 
     @Test

@@ -18,8 +18,8 @@ public class Rapport extends ArrayList<RapportDetail> implements Parcelable {
     public Rapport(ArrayList<String> rapportNames, JSONObject rapportObject) {
         super();
         for (String rapportName : rapportNames) {
-            // A name absent from rapportObject passes null to RapportDetail.
-            add(new RapportDetail(rapportName, rapportObject.optJSONObject(rapportName)));
+            // A name absent from rapportObject (or a missing rapportObject) passes null to RapportDetail.
+            add(new RapportDetail(rapportName, rapportObject == null ? null : rapportObject.optJSONObject(rapportName)));
         }
     }
 

@@ -24,6 +24,8 @@ public class RapportDetail implements Parcelable {
     public RapportDetail(String name, JSONObject jsonrapport) {
         this.results = new ArrayList<Result>();
         this.name = name;
+        // A name that the rapports object lacks comes as null: no base stake and no results.
+        if (jsonrapport == null) jsonrapport = new JSONObject();
         this.miseBase = jsonrapport.optString(miseBaseKey);
         int i = 0;
         // Results are stored under consecutive numeric keys "0", "1", ... until one is missing
