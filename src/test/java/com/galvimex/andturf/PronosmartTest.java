@@ -7,16 +7,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.galvimex.andturf.bo.PronosmartList;
 import com.galvimex.andturf.helpers.PremiumType;
 import com.galvimex.andturf.helpers.AppPreferences;
 import com.galvimex.andturf.pronosmart.PronosmartActivity;
 import com.galvimex.andturf.views.PronosmartSeekBar;
+import com.galvimex.andturf.worker.GetPronosmartListWorker;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -95,6 +98,16 @@ public class PronosmartTest {
         JSONObject flux = get("getpronosmart/" + race.getLong("course_id")).getJSONObject("flux");
         assertEquals(flux.getString("course_nom"), text(builder, R.id.courseName));
         assertEquals(numbers(flux.getJSONArray("prono")), shown(builder));
+    }
+
+    @Test
+    public void listWithoutTomorrowKeepsToday() throws Exception {
+        JSONObject body = get("getreunionscourses");
+        body.getJSONObject("data").remove("tomorrow");
+        PronosmartList list = new GetPronosmartListWorker(RuntimeEnvironment.getApplication())
+                .parseJson(body.toString(), new Bundle()).getParcelable("result");
+        assertEquals(body.getJSONObject("data").getJSONArray("today").length(), list.todayItems.size());
+        assertTrue(list.tomorrowItems.isEmpty());
     }
 
     @Test

@@ -18,10 +18,9 @@ public class PronosmartList implements Parcelable {
     private final String todayKey = "today", tomorrowKey = "tomorrow";
 
     public PronosmartList(JSONObject jsonObject) {
-        // Both keys must hold arrays. Unlike in PronosmartListItem, a missing one is not checked,
-        // and length() on null throws.
+        // As in PronosmartListItem, a missing array leaves its day empty.
         JSONArray todayArray = jsonObject.optJSONArray(todayKey), tomorrowArray = jsonObject.optJSONArray(tomorrowKey);
-        int todayCount = todayArray.length(), tomorrowCount = tomorrowArray.length();
+        int todayCount = todayArray == null ? 0 : todayArray.length(), tomorrowCount = tomorrowArray == null ? 0 : tomorrowArray.length();
 
         for (int i = 0; i < todayCount; i++) {
             todayItems.add(new PronosmartListItem(todayArray.optJSONObject(i)));
