@@ -139,6 +139,22 @@ public class SubscriptionTest {
     }
 
     @Test
+    public void signUpTheServerDoesNotAcceptSavesNothing() throws Exception {
+        StubServer server = Host.server();
+        InscriptionActivity form = openForm();
+        ((EditText) form.findViewById(R.id.email)).setText("lea.durand@example.com");
+        ((CheckBox) form.findViewById(R.id.accept_cgu)).setChecked(true);
+        server.failNext("insertuser", 200);
+        form.findViewById(R.id.inscription).performClick();
+        Host.settle();
+        assertFalse(AppPreferences.isRegistered(form));
+        assertFalse(AppPreferences.hasPremium(form));
+        assertFalse(form.isFinishing());
+        assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(form.getString(R.string.message_error)));
+    }
+
+    @Test
     public void alreadySubscribedWithAnUnknownEmailSaysNoAccount() throws Exception {
         Host.server();
         InscriptionActivity form = openForm();

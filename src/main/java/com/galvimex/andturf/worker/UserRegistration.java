@@ -15,6 +15,8 @@ import java.util.List;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class UserRegistration {
 
@@ -34,12 +36,19 @@ public final class UserRegistration {
             nameValuePairs.add(new BasicNameValuePair("data[udid]", AppPreferences.getUUID(context)));
             nameValuePairs.add(new BasicNameValuePair("data[is_ios]", "0"));
 
-            d.a(context, url, c.POST, a_2.b(nameValuePairs));
+            String response = d.a(context, url, c.POST, a_2.b(nameValuePairs));
+            // Any reply but "OK" means the user was not registered: nothing is saved, no free week asked for.
+            if (!"OK".equals(d.a(new JSONObject(response).optJSONObject("reponse"), "rep"))) {
+                return null;
+            }
             result.putAll(SubscriptionRequest.insertSubscription(context, PremiumType.PREMIUM_WEEK_1, email));
             AppPreferences.saveRegistration(context, surname, name, postalCode, phoneNumber, email);
             result.putBoolean("result", true);
 
         } catch (final b e) {
+            e.printStackTrace();
+            result = null;
+        } catch (JSONException e) {
             e.printStackTrace();
             result = null;
         }
