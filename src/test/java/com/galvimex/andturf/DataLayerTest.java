@@ -16,6 +16,10 @@ import com.galvimex.andturf.more.LexiqueActivity;
 import com.galvimex.andturf.more.MonCompteActivity;
 import com.galvimex.andturf.more.PronosVideosActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +52,23 @@ public class DataLayerTest {
         LexiqueActivity second = Host.launch(LexiqueActivity.class, new Intent());
         assertEquals(alertsBar(first), alertsBar(second));
         assertEquals(1, server.requestCount("pocketurfgetinfos"));
+    }
+
+    @Test
+    public void dataServiceThreadsEndWhenItStops() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        Host.launch(LexiqueActivity.class, new Intent());
+        assertEquals(1, server.requestCount("pocketurfgetinfos"));
+        List<String> left = new ArrayList<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(t) && t.getName().startsWith("pool-")) {
+                t.join(2000);
+                if (t.isAlive()) {
+                    left.add(t.getName());
+                }
+            }
+        }
+        assertEquals(List.of(), left);
     }
 
     @Test

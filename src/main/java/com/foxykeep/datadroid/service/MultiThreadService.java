@@ -51,6 +51,13 @@ public abstract class MultiThreadService extends Service {
 		return START_STICKY;
 	}
 
+	// The pool's threads end with the service; a new start makes a new service and pool.
+	@Override
+	public void onDestroy() {
+		executor.shutdown();
+		super.onDestroy();
+	}
+
 	protected abstract void onHandleIntent(Intent intent);
 
 	@Override
