@@ -33,7 +33,7 @@ public class GetAlertsWorker extends BaseWorker {
         Bundle result = new Bundle();
         try {
             JSONObject object = new JSONObject(response);
-            JSONArray alertsJson = object.optJSONArray(DATA);
+            JSONArray alertsJson = object.getJSONArray(DATA);
             ArrayList<FilInfo> iterable = new ArrayList<FilInfo>();
             // An entry that fails to parse is logged and skipped, so the list can be shorter than
             // the array.

@@ -31,7 +31,7 @@ public class GetHotNewsWorker extends BaseWorker {
         Bundle result = new Bundle();
         try {
             JSONObject object = new JSONObject(response);
-            JSONArray newsJson = object.optJSONArray(CONTENT);
+            JSONArray newsJson = object.getJSONArray(CONTENT);
             ArrayList<HotNews> iterable = new ArrayList<HotNews>();
             // An entry that fails to parse is logged and skipped, so fewer items than requested
             // can come back.

@@ -30,8 +30,9 @@ public class GetPronoTextWorker extends BaseWorker {
         try {
             result = new Bundle();
             JSONObject object = new JSONObject(response);
-            // The video is optional and only added when data.prono_video is an object.
-            JSONObject video = object.optJSONObject(FLUX).optJSONObject(VIDEO);
+            // Without a data object the result is null. The video is optional and only added when
+            // data.prono_video is an object.
+            JSONObject video = object.getJSONObject(FLUX).optJSONObject(VIDEO);
             if (video != null) {
                 result.putParcelable("video", new Video(video));
             }

@@ -36,9 +36,9 @@ public class GetPronosmartWorker extends BaseWorker {
             JSONObject object = new JSONObject(response);
             JSONArray jsonObject;
             ArrayList<Prono> iterable = new ArrayList<Prono>();
-            JSONObject flux = object.optJSONObject(FLUX);
-            // getJSONArray throws instead of returning null when "prono" is missing, and that
-            // exception makes the whole result null.
+            JSONObject flux = object.getJSONObject(FLUX);
+            // getJSONObject and getJSONArray throw instead of returning null when "flux" or "prono"
+            // is missing, and that exception makes the whole result null.
             jsonObject = flux.getJSONArray(PRONO);
             if (jsonObject != null && jsonObject.length() != 0) {
                 for (int i = 0; i < jsonObject.length(); i++) {
