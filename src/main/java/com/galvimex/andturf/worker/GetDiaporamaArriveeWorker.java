@@ -47,6 +47,7 @@ public class GetDiaporamaArriveeWorker extends BaseWorker {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			result = null;
 		}
 		return result;
 	}

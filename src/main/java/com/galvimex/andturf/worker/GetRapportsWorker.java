@@ -29,6 +29,7 @@ public class GetRapportsWorker extends BaseWorker {
 
         } catch (final Exception e) {
             e.printStackTrace();
+            return null;
         }
         return result;
 
