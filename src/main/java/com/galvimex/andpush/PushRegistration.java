@@ -56,15 +56,14 @@ public final class PushRegistration {
 				if(versionCode < minVersion) {
 					showUpdateDialog(activity, true, downloadUrl);
 		   		} else {
-		   			showUpdateDialog(activity, false, downloadUrl);
-		   			optionalUpdateShown = true;
+		   			optionalUpdateShown = showUpdateDialog(activity, false, downloadUrl);
 		   		}
 			}
 		}catch(Exception e){}
 		return optionalUpdateShown;
 	}
 	
-	private static void showUpdateDialog(Activity activity, boolean required, String downloadUrl) {
+	private static boolean showUpdateDialog(Activity activity, boolean required, String downloadUrl) {
 		try {
 			AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity)
 			.setTitle(DialogStringIds.DIALOG_TITLE)
@@ -82,7 +81,10 @@ public final class PushRegistration {
 			
 			AlertDialog alertDialog = alertBuilder.create();
 			alertDialog.show();
-		} catch (Exception e) {}
+			return true;
+		} catch (Exception e) {
+			return false;
+		}
 	}
 
 }

@@ -56,7 +56,7 @@ public class GCMIntentService extends GCMBaseIntentService {
             // instead of replacing the previous one.
             notificationManager.notify(notificationId, notification);
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
