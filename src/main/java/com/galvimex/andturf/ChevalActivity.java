@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.foxykeep.datadroid.c.g;
+import com.foxykeep.datadroid.util.UiUtils;
 import com.google.android.gcm.GCMRegistrar;
 import com.galvimex.andturf.abstracts.ActivityType;
 import com.galvimex.andturf.abstracts.NetcoDataActivity;
@@ -223,9 +223,9 @@ public class ChevalActivity extends NetcoDataActivity {
                     // checkDevice throws when push is not supported, and a different message is
                     // shown. The registration request below is sent in both cases.
                     GCMRegistrar.checkDevice(this);
-                    g.a(this, R.string.alerte_cheval_message);
+                    UiUtils.showToast(this, R.string.alerte_cheval_message);
                 } catch (Exception e) {
-                    g.a(this, R.string.alerts_push_not_supported);
+                    UiUtils.showToast(this, R.string.alerts_push_not_supported);
                 }
                 final Bundle bundle = new Bundle();
                 bundle.putLong("chevalId", equipe.cheval.id);

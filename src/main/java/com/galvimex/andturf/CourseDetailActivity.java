@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.foxykeep.datadroid.c.g;
+import com.foxykeep.datadroid.util.UiUtils;
 import com.google.android.gcm.GCMRegistrar;
 import com.galvimex.andturf.abstracts.ActivityType;
 import com.galvimex.andturf.abstracts.NetcoDataActivity;
@@ -137,9 +137,9 @@ public class CourseDetailActivity extends NetcoDataActivity {
                     // differs, and the registration request below is sent either way.
                     try {
                         GCMRegistrar.checkDevice(this);
-                        g.a(this, R.string.alerte_course_message);
+                        UiUtils.showToast(this, R.string.alerte_course_message);
                     } catch (Exception e) {
-                        g.a(this, R.string.alerts_push_not_supported);
+                        UiUtils.showToast(this, R.string.alerts_push_not_supported);
                     }
                     final Bundle bundle = new Bundle();
                     bundle.putLong("CourseId", raceId);
@@ -330,7 +330,7 @@ public class CourseDetailActivity extends NetcoDataActivity {
                     pictureHippodrome.setUrl(race.parcoursImg);
                     switcher.setDisplayedChild(1);
                 } else {
-                    g.a(switcher);
+                    UiUtils.showEmpty(switcher);
                 }
         }
 

@@ -2,6 +2,7 @@ package com.galvimex.andturf;
 
 import android.widget.ViewSwitcher;
 
+import com.foxykeep.datadroid.util.UiUtils;
 import com.galvimex.asyncimageview.AsyncImageView;
 import com.galvimex.asyncimageview.OnImageLoadedListener;
 
@@ -22,7 +23,7 @@ final class DiapoImageLoadedListener implements OnImageLoadedListener {
         if (success) {
             viewSwitcher.setDisplayedChild(1);
         } else {
-            com.foxykeep.datadroid.c.g.a(viewSwitcher);
+            UiUtils.showEmpty(viewSwitcher);
         }
     }
 }

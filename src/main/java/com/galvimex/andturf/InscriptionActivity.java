@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.facebook.android.Facebook;
 
+import com.foxykeep.datadroid.util.UiUtils;
 import com.galvimex.andturf.abstracts.ActivityType;
 import com.galvimex.andturf.abstracts.NetcoDataActivity;
 import com.galvimex.andturf.data.RequestBundles;
@@ -64,7 +65,7 @@ public class InscriptionActivity extends NetcoDataActivity implements SubscribeL
     /** Both need a valid e-mail; registering also needs the terms accepted. */
     private void submit(boolean alreadySubscribed) {
         String login = emailET.getText().toString();
-        if (!com.foxykeep.datadroid.c.g.i(login)) {
+        if (!UiUtils.isValidEmail(login)) {
             alert(R.string.missing_mail);
         } else if (alreadySubscribed) {
             showLoader();

@@ -3,7 +3,7 @@ package com.galvimex.andturf;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.foxykeep.datadroid.c.e;
+import com.foxykeep.datadroid.util.KTime;
 import com.galvimex.andturf.data.RequestBundles;
 import com.galvimex.andturf.data.WorkerType;
 import com.galvimex.andturf.helpers.AppPreferences;
@@ -40,7 +40,7 @@ final class PurchaseFinishedListener implements OnPurchaseFinishedListener {
         // Check which type of subscription it is
 
         if (purchase.getSku().equals("andturf_one_week")) {
-            AppPreferences.grantPremium(preInscriptionActivity, PremiumType.PREMIUM_WEEK_1, e.ap());
+            AppPreferences.grantPremium(preInscriptionActivity, PremiumType.PREMIUM_WEEK_1, KTime.currentTime());
             preInscriptionActivity.loadRequest(WorkerType.SUBSCRIBE_USER,
                     RequestBundles.subscribeUserArgs(AppPreferences.getLogin(preInscriptionActivity),
                             PremiumType.PREMIUM_WEEK_1));
@@ -50,7 +50,7 @@ final class PurchaseFinishedListener implements OnPurchaseFinishedListener {
             preInscriptionActivity.loadRequest(WorkerType.SUBSCRIBE_USER,
                     RequestBundles.subscribeUserArgs(AppPreferences.getLogin(preInscriptionActivity),
                             PremiumType.PREMIUM_MONTH));
-            AppPreferences.grantPremium(preInscriptionActivity, PremiumType.PREMIUM_MONTH, e.ap());
+            AppPreferences.grantPremium(preInscriptionActivity, PremiumType.PREMIUM_MONTH, KTime.currentTime());
             Toast.makeText(preInscriptionActivity, R.string.merci_de_vous_etre_abonne_pocketurf, Toast.LENGTH_LONG)
                     .show();
             preInscriptionActivity.finish();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
+import com.foxykeep.datadroid.util.UiUtils;
 import com.galvimex.andturf.adapters.RapportExpandableAdapter;
 import com.galvimex.andturf.bo.RapportsList;
 
@@ -60,20 +61,20 @@ final class RapportPagerAdapter extends PagerAdapter {
             case 0:
                 // Null and empty lists take the same path, and no adapter is set on the list then.
                 if (mRapport.leturfRapport == null || mRapport.leturfRapport.size() == 0) {
-                    com.foxykeep.datadroid.c.g.a(item);
+                    UiUtils.showEmpty(item);
                 } else {
                     list.setAdapter(new RapportExpandableAdapter(mContext,
                             mRapport.leturfRapport));
-                    com.foxykeep.datadroid.c.g.b(item);
+                    UiUtils.showContent(item);
                 }
                 break;
             case 1:
                 // Same rule as page 0, applied to pmuRapport.
                 if (mRapport.pmuRapport == null || mRapport.pmuRapport.size() == 0) {
-                    com.foxykeep.datadroid.c.g.a(item);
+                    UiUtils.showEmpty(item);
                 } else {
                     list.setAdapter(new RapportExpandableAdapter(mContext, mRapport.pmuRapport));
-                    com.foxykeep.datadroid.c.g.b(item);
+                    UiUtils.showContent(item);
                 }
                 break;
         }

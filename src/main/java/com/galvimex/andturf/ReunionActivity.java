@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
+import com.foxykeep.datadroid.util.UiUtils;
 import com.galvimex.andturf.abstracts.ActivityType;
 import com.galvimex.andturf.abstracts.NetcoDataActivity;
 import com.galvimex.andturf.adapters.CourseListAdapter;
@@ -93,7 +94,7 @@ public class ReunionActivity extends NetcoDataActivity implements View.OnClickLi
                     reunionName.setText(String.format(REUNION_TITLE, reunion.pmuNumber, reunion.hippodrome));
                     switcher.setDisplayedChild(1);
                 } else {
-                    com.foxykeep.datadroid.c.g.a(switcher);
+                    UiUtils.showEmpty(switcher);
                 }
 
                 break;

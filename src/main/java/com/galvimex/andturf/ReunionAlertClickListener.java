@@ -2,6 +2,8 @@ package com.galvimex.andturf;
 
 import android.view.View;
 
+import com.foxykeep.datadroid.util.UiUtils;
+
 /**
  * Uses the same title as ReunionRepereClickListener, but the message is fixed when the listener is
  * built.
@@ -18,7 +20,7 @@ final class ReunionAlertClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        com.foxykeep.datadroid.c.g.a(activity, activity.getString(R.string.chevaux_reperes_alert), message);
+        UiUtils.showMessageDialog(activity, activity.getString(R.string.chevaux_reperes_alert), message);
     }
 
 }

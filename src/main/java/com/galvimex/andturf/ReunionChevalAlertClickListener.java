@@ -2,6 +2,8 @@ package com.galvimex.andturf;
 
 import android.view.View;
 
+import com.foxykeep.datadroid.util.UiUtils;
+
 /**
  * Like ReunionNoChevalClickListener, but shows the message given at construction. That message is
  * not refreshed on later clicks.
@@ -18,7 +20,7 @@ final class ReunionChevalAlertClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        com.foxykeep.datadroid.c.g.a(activity, activity.getString(R.string.cheval_reunion_alert),
+        UiUtils.showMessageDialog(activity, activity.getString(R.string.cheval_reunion_alert),
                 message);
     }
 

@@ -2,6 +2,8 @@ package com.galvimex.andturf;
 
 import android.view.View;
 
+import com.foxykeep.datadroid.util.UiUtils;
+
 /**
  * Shows the chevaux_reperes_alert title with a message read from resources on every click.
  */
@@ -15,7 +17,7 @@ final class ReunionRepereClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        com.foxykeep.datadroid.c.g.a(activity, activity.getString(R.string.chevaux_reperes_alert),
+        UiUtils.showMessageDialog(activity, activity.getString(R.string.chevaux_reperes_alert),
                 activity.getString(R.string.pas_encore_de_chevaux_rep_r_s_));
     }
 

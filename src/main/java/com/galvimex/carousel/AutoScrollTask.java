@@ -1,6 +1,6 @@
 package com.galvimex.carousel;
 
-import com.foxykeep.datadroid.c.e;
+import com.foxykeep.datadroid.util.KTime;
 
 final class AutoScrollTask implements Runnable {
 
@@ -12,7 +12,7 @@ final class AutoScrollTask implements Runnable {
 
     @Override
     public final void run() {
-        long delaySinceLastScroll = e.ap() - pager.lastPageChanged;
+        long delaySinceLastScroll = KTime.currentTime() - pager.lastPageChanged;
         // Advances only when the difference is at least 6000 (7000 - 1000). On the last page, or
         // with no adapter, it wraps to page 0.
         if (delaySinceLastScroll >= CarouselViewPager.CARROUSEL_FREQUENCY - 1000) {

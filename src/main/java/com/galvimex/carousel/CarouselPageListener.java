@@ -2,7 +2,7 @@ package com.galvimex.carousel;
 
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 
-import com.foxykeep.datadroid.c.e;
+import com.foxykeep.datadroid.util.KTime;
 
 final class CarouselPageListener implements OnPageChangeListener {
 
@@ -14,9 +14,9 @@ final class CarouselPageListener implements OnPageChangeListener {
 
     @Override
     public final void onPageSelected(int position) {
-        // AutoScrollTask subtracts this stored value from a fresh e.ap() to decide whether to
+        // AutoScrollTask subtracts this stored value from a fresh KTime.currentTime() to decide whether to
         // advance.
-        pager.lastPageChanged = e.ap();
+        pager.lastPageChanged = KTime.currentTime();
 
     }
 

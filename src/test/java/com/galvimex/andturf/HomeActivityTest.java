@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.foxykeep.datadroid.util.KTime;
 import com.galvimex.andturf.adapters.ReunionListAdapter;
 import com.galvimex.andturf.bo.HomeReunion;
 import com.galvimex.andturf.bo.Reunion;
@@ -94,7 +95,7 @@ public class HomeActivityTest {
         for (int i = 0; i < adapter.getCount(); i++) {
             reunions.add((HomeReunion) adapter.getItem(i));
         }
-        ReunionListAdapter later = new ReunionListAdapter(list.getContext(), reunions, com.foxykeep.datadroid.c.e.aq() + 360);
+        ReunionListAdapter later = new ReunionListAdapter(list.getContext(), reunions, KTime.currentTimeSeconds() + 360);
         View countdown = later.getView(1, null, list);
         View other = later.getView(0, null, list);
         later.getView(0, countdown, list);
@@ -146,7 +147,7 @@ public class HomeActivityTest {
                 ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals(home, Host.top());
 
-        AppPreferences.grantPremium(home, PremiumType.PREMIUM_MONTH, com.foxykeep.datadroid.c.e.ap());
+        AppPreferences.grantPremium(home, PremiumType.PREMIUM_MONTH, KTime.currentTime());
         home.findViewById(R.id.pronosmart_button).performClick();
         Host.settle();
         assertEquals(PronosmartListActivity.class, Host.top().getClass());

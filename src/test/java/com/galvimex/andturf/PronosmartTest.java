@@ -14,6 +14,7 @@ import android.widget.ExpandableListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.foxykeep.datadroid.util.KTime;
 import com.galvimex.andturf.bo.PronosmartList;
 import com.galvimex.andturf.helpers.PremiumType;
 import com.galvimex.andturf.helpers.AppPreferences;
@@ -54,7 +55,7 @@ public class PronosmartTest {
     public void setUp() throws Exception {
         Host.server();
         AppPreferences.grantPremium(RuntimeEnvironment.getApplication(), PremiumType.PREMIUM_MONTH,
-                com.foxykeep.datadroid.c.e.ap());
+                KTime.currentTime());
     }
 
     @Test

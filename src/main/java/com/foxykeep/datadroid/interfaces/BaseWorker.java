@@ -3,9 +3,9 @@ package com.foxykeep.datadroid.interfaces;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.foxykeep.datadroid.c.b;
-import com.foxykeep.datadroid.c.c;
-import com.foxykeep.datadroid.c.d;
+import com.foxykeep.datadroid.network.ConnectionException;
+import com.foxykeep.datadroid.network.HttpMethod;
+import com.foxykeep.datadroid.network.JsonHttp;
 
 /**
  * A GET request: the URL comes from getUrl, the response body goes to parseJson.
@@ -29,8 +29,8 @@ public abstract class BaseWorker {
 	public Bundle start(Bundle params) {
 		final String json;
 		try {
-			json = d.a(mContext, getUrl(params), c.GET, null);
-		} catch (b e) {
+			json = JsonHttp.request(mContext, getUrl(params), HttpMethod.GET, null);
+		} catch (ConnectionException e) {
 			e.printStackTrace();
 			return null;
 		}

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
-import com.foxykeep.datadroid.c.e;
 import com.foxykeep.datadroid.interfaces.BaseWorker;
+import com.foxykeep.datadroid.util.KTime;
 
 /**
  * Runs the requests sent by the data activities and fragments. Each intent carries a
@@ -60,7 +60,7 @@ public abstract class WorkerService extends MultiThreadService {
 		String json = result == null ? null : result.getString("json");
 		if (json != null) {
 			getSharedPreferences(CACHE_PREFS, Context.MODE_PRIVATE).edit().putString(url, json)
-					.putLong(url + TIMESTAMP, e.ap()).apply();
+					.putLong(url + TIMESTAMP, KTime.currentTime()).apply();
 		}
 		a(intent, result);
 	}

@@ -7,6 +7,11 @@ public final class KTime {
 		return System.currentTimeMillis();
 	}
 
+	/** Now in seconds, the unit of the server timestamps. */
+	public static long currentTimeSeconds() {
+		return currentTime() / 1000L;
+	}
+
 	private KTime() {
 	}
 }

@@ -3,8 +3,8 @@ package com.galvimex.andpush.workers;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.foxykeep.datadroid.c.d;
 import com.foxykeep.datadroid.interfaces.BaseWorker;
+import com.foxykeep.datadroid.network.JsonHttp;
 import com.galvimex.andpush.bo.Versions;
 
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ public class CheckVersionWorker extends BaseWorker {
 		// "result" stays unset when the body has no flux object.
 		try {
 			final JSONObject flux = new JSONObject(json).getJSONObject(FLUX);
-			extras.putParcelable("result", new Versions(d.b(flux, "min_version"), d.b(flux, "latest_version")));
+			extras.putParcelable("result", new Versions(JsonHttp.readInt(flux, "min_version"), JsonHttp.readInt(flux, "latest_version")));
 		} catch (Exception e) {
 		}
 		return extras;

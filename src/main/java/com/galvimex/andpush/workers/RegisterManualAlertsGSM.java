@@ -3,8 +3,8 @@ package com.galvimex.andpush.workers;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.foxykeep.datadroid.c.d;
 import com.foxykeep.datadroid.interfaces.BaseWorker;
+import com.foxykeep.datadroid.network.JsonHttp;
 import com.galvimex.andpush.utils.DeviceUtils;
 import com.google.android.gcm.GCMRegistrar;
 
@@ -28,7 +28,7 @@ public class RegisterManualAlertsGSM extends BaseWorker {
 		// As UnRegisterManualAlertsGSM: success is flux.valid == 1 with an "ok" key.
 		try {
 			final JSONObject object = new JSONObject(json);
-			final boolean registered = d.b(object.optJSONObject(FLUX), VALID) == 1 && object.has(OK);
+			final boolean registered = JsonHttp.readInt(object.optJSONObject(FLUX), VALID) == 1 && object.has(OK);
 			extras.putBoolean("result", registered);
 			if (registered)
 				DeviceUtils.setRegistered(mContext, true);

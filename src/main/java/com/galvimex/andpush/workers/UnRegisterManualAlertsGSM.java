@@ -3,8 +3,8 @@ package com.galvimex.andpush.workers;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.foxykeep.datadroid.c.d;
 import com.foxykeep.datadroid.interfaces.BaseWorker;
+import com.foxykeep.datadroid.network.JsonHttp;
 import com.galvimex.andpush.utils.DeviceUtils;
 
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public class UnRegisterManualAlertsGSM extends BaseWorker {
 		// caller's own extras are filled and returned.
 		try {
 			final JSONObject object = new JSONObject(json);
-			final int valid = d.b(
+			final int valid = JsonHttp.readInt(
 					object.optJSONObject(FLUX), VALID);
 			if (valid == 1) {
 				if (object.has(OK)) {

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.foxykeep.datadroid.activity.ActionBarCompatDataActivity;
+import com.foxykeep.datadroid.util.KTime;
 import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 import com.galvimex.andturf.HotNewsActivity;
 import com.galvimex.andturf.R;
@@ -178,8 +179,8 @@ public abstract class NetcoDataActivity extends ActionBarCompatDataActivity impl
 
 		// lastUpdate of -1 forces a fetch on the first resume. After that, a new fetch happens
 		// only once the difference exceeds UPDATE_FREQUENCY.
-		if ((lastUpdate == -1) || (com.foxykeep.datadroid.c.e.ap() - lastUpdate > UPDATE_FREQUENCY)) {
-			lastUpdate = com.foxykeep.datadroid.c.e.ap();
+		if ((lastUpdate == -1) || (KTime.currentTime() - lastUpdate > UPDATE_FREQUENCY)) {
+			lastUpdate = KTime.currentTime();
 			loadRequest(WorkerType.GET_FIL_INFOS, null);
 		}
 	}

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.foxykeep.datadroid.adapter.ArrayListAdapter;
 import com.galvimex.andturf.R;
 import com.galvimex.andturf.bo.PronoVideo;
 import com.galvimex.andturf.more.PronosVideosDetailsActivity;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Video forecast list that also handles its own item clicks, opening the details screen.
  */
-public final class PronoVideoAdapter extends com.foxykeep.datadroid.a.a_2 implements
+public final class PronoVideoAdapter extends ArrayListAdapter implements
         AdapterView.OnItemClickListener {
     /**
      * Constructor of <code>PronoVideoAdapter</code>.
@@ -27,7 +28,7 @@ public final class PronoVideoAdapter extends com.foxykeep.datadroid.a.a_2 implem
     }
 
     @Override
-    public final View a(View aRecycledView, ViewGroup aParent,
+    public final View bindView(View aRecycledView, ViewGroup aParent,
             Object aItem) {
         PronoVideo item = (PronoVideo) aItem;
 

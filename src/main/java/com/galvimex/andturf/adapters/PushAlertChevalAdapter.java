@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.foxykeep.datadroid.adapter.ArrayListAdapter;
 import com.galvimex.andturf.R;
 import com.galvimex.andturf.bo.PushAlertCheval;
 
@@ -12,7 +13,7 @@ import java.util.ArrayList;
 /**
  * One line per horse alert.
  */
-public final class PushAlertChevalAdapter extends com.foxykeep.datadroid.a.a_2 {
+public final class PushAlertChevalAdapter extends ArrayListAdapter {
     /**
      * Constructor of <code>PushAlertChevalAdapter</code>.
      *
@@ -23,7 +24,7 @@ public final class PushAlertChevalAdapter extends com.foxykeep.datadroid.a.a_2 {
     }
 
     @Override
-    public final View a(View aRecycledView, ViewGroup aParent, Object aItem) {
+    public final View bindView(View aRecycledView, ViewGroup aParent, Object aItem) {
         PushAlertCheval item = (PushAlertCheval) aItem;
 
         ((TextView) aRecycledView.findViewById(R.id.text)).setText(

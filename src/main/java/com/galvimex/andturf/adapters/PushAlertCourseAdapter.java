@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.foxykeep.datadroid.adapter.ArrayListAdapter;
 import com.galvimex.andturf.R;
 import com.galvimex.andturf.bo.PushAlertCourse;
 
@@ -12,7 +13,7 @@ import java.util.ArrayList;
 /**
  * One line per race alert, using the same row layout as the horse alerts.
  */
-public final class PushAlertCourseAdapter extends com.foxykeep.datadroid.a.a_2 {
+public final class PushAlertCourseAdapter extends ArrayListAdapter {
     /**
      * Constructor of <code>PushAlertCourseAdapter</code>.
      *
@@ -23,7 +24,7 @@ public final class PushAlertCourseAdapter extends com.foxykeep.datadroid.a.a_2 {
     }
 
     @Override
-    public final View a(View aRecycledView, ViewGroup aParent, Object aItem) {
+    public final View bindView(View aRecycledView, ViewGroup aParent, Object aItem) {
         PushAlertCourse item = (PushAlertCourse) aItem;
 
         ((TextView) aRecycledView.findViewById(R.id.text)).setText(

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.foxykeep.datadroid.util.KTime;
 import com.galvimex.andturf.R;
 import com.galvimex.andturf.bo.HomeReunion;
 
@@ -48,7 +49,7 @@ public final class ReunionListAdapter extends BaseAdapter {
 
         countDownTimers = new HashMap<Integer, ReunionCountDownTimer>();
 
-        timeOffset = serverTime - com.foxykeep.datadroid.c.e.aq();
+        timeOffset = serverTime - KTime.currentTimeSeconds();
     }
 
     /**
@@ -117,7 +118,7 @@ public final class ReunionListAdapter extends BaseAdapter {
             if (timer.textView == nextRaceTime) timer.textView = null;
         // Same units as the timestamps below: they are multiplied by 1000 for millisecond APIs, so
         // they are in seconds.
-        long currentTime = com.foxykeep.datadroid.c.e.aq() + timeOffset;
+        long currentTime = KTime.currentTimeSeconds() + timeOffset;
 
         if (item.nextCourse != null) {
             // The "operations start" text needs both conditions: before item.timestamp, and the

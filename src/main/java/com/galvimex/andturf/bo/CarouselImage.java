@@ -3,7 +3,7 @@ package com.galvimex.andturf.bo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.foxykeep.datadroid.c.d;
+import com.foxykeep.datadroid.network.JsonHttp;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ public class CarouselImage implements Parcelable {
 
     public CarouselImage(JSONObject json) {
         title = json.optString("title");
-        imageUrl = d.a(json, "image_url");
+        imageUrl = JsonHttp.readString(json, "image_url");
     }
 
     public CarouselImage(Parcel in) {

@@ -3,7 +3,7 @@ package com.galvimex.andturf.bo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.foxykeep.datadroid.c.d;
+import com.foxykeep.datadroid.network.JsonHttp;
 
 import org.json.JSONObject;
 
@@ -22,21 +22,21 @@ public class Cheval implements Parcelable {
     public static final Parcelable.Creator<Cheval> CREATOR = new ChevalCreator();
 
     public Cheval(JSONObject json) {
-        id = d.c(json, "cheval_id");
-        name = d.a(json, "cheval_nom");
-        sexe = d.a(json, "cheval_sexe");
-        age = d.b(json, "cheval_age");
-        robe = d.a(json, "cheval_robe");
-        pere = d.a(json, "cheval_pere");
-        mere = d.a(json, "cheval_mere");
-        courses = d.b(json, "cheval_courses");
-        victoires = d.b(json, "cheval_victoires");
-        quinte = d.b(json, "cheval_quinte");
-        place = d.b(json, "cheval_place");
-        top5 = d.b(json, "cheval_top5");
-        gains = d.c(json, "cheval_gains");
-        gainsMoyens = d.c(json, "cheval_gains_moyens");
-        reussite = d.d(json, "cheval_reussite");
+        id = JsonHttp.readLong(json, "cheval_id");
+        name = JsonHttp.readString(json, "cheval_nom");
+        sexe = JsonHttp.readString(json, "cheval_sexe");
+        age = JsonHttp.readInt(json, "cheval_age");
+        robe = JsonHttp.readString(json, "cheval_robe");
+        pere = JsonHttp.readString(json, "cheval_pere");
+        mere = JsonHttp.readString(json, "cheval_mere");
+        courses = JsonHttp.readInt(json, "cheval_courses");
+        victoires = JsonHttp.readInt(json, "cheval_victoires");
+        quinte = JsonHttp.readInt(json, "cheval_quinte");
+        place = JsonHttp.readInt(json, "cheval_place");
+        top5 = JsonHttp.readInt(json, "cheval_top5");
+        gains = JsonHttp.readLong(json, "cheval_gains");
+        gainsMoyens = JsonHttp.readLong(json, "cheval_gains_moyens");
+        reussite = JsonHttp.readDouble(json, "cheval_reussite");
     }
 
     /**

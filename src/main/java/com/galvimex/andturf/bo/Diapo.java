@@ -3,7 +3,7 @@ package com.galvimex.andturf.bo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.foxykeep.datadroid.c.d;
+import com.foxykeep.datadroid.network.JsonHttp;
 
 import org.json.JSONObject;
 
@@ -19,8 +19,8 @@ public class Diapo implements Parcelable {
     public static final Parcelable.Creator<Diapo> CREATOR = new DiapoCreator();
 
     public Diapo(JSONObject json) {
-        imageUrl = d.a(json, "image_url");
-        thumbUrl = d.a(json, "thumb_url");
+        imageUrl = JsonHttp.readString(json, "image_url");
+        thumbUrl = JsonHttp.readString(json, "thumb_url");
     }
 
     public Diapo(Parcel in) {

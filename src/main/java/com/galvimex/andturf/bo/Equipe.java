@@ -3,7 +3,7 @@ package com.galvimex.andturf.bo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.foxykeep.datadroid.c.d;
+import com.foxykeep.datadroid.network.JsonHttp;
 
 import org.json.JSONObject;
 
@@ -25,24 +25,24 @@ public class Equipe implements Parcelable {
     public static final Parcelable.Creator<Equipe> CREATOR = new EquipeCreator();
 
     public Equipe(JSONObject json) {
-        numero = d.b(json, "numero");
+        numero = JsonHttp.readInt(json, "numero");
         cheval = new Cheval(json == null ? null : json.optJSONObject("cheval"));
-        corde = (json == null || json.isNull(CORDE_KEY)) ? -1 : d.b(json, CORDE_KEY);
-        cote = d.a(json, "cote");
-        coteTendance = d.a(json, "cote_tendance");
-        casaqueUrl = d.a(json, "casaque_url");
-        jockey = d.a(json, "jockey");
-        entraineur = d.a(json, "entraineur");
-        proprietaire = d.a(json, "proprietaire");
-        handicap = d.a(json, "handicap");
-        musique = d.a(json, "musique");
-        description = d.a(json, "description");
-        deferre = d.a(json, "deferre");
-        oeilleres = d.a(json, "oeilleres");
-        repere = d.b(json, "repere") == 1;
-        reunion = d.b(json, "reunion") == 1;
-        isSpecialiste = d.b(json, "specialiste") == 1;
-        hidden = d.b(json, "cache") == 1;
+        corde = (json == null || json.isNull(CORDE_KEY)) ? -1 : JsonHttp.readInt(json, CORDE_KEY);
+        cote = JsonHttp.readString(json, "cote");
+        coteTendance = JsonHttp.readString(json, "cote_tendance");
+        casaqueUrl = JsonHttp.readString(json, "casaque_url");
+        jockey = JsonHttp.readString(json, "jockey");
+        entraineur = JsonHttp.readString(json, "entraineur");
+        proprietaire = JsonHttp.readString(json, "proprietaire");
+        handicap = JsonHttp.readString(json, "handicap");
+        musique = JsonHttp.readString(json, "musique");
+        description = JsonHttp.readString(json, "description");
+        deferre = JsonHttp.readString(json, "deferre");
+        oeilleres = JsonHttp.readString(json, "oeilleres");
+        repere = JsonHttp.readInt(json, "repere") == 1;
+        reunion = JsonHttp.readInt(json, "reunion") == 1;
+        isSpecialiste = JsonHttp.readInt(json, "specialiste") == 1;
+        hidden = JsonHttp.readInt(json, "cache") == 1;
     }
 
     /**

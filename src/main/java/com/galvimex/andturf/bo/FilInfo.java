@@ -3,7 +3,7 @@ package com.galvimex.andturf.bo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.foxykeep.datadroid.c.d;
+import com.foxykeep.datadroid.network.JsonHttp;
 
 import java.util.Date;
 
@@ -22,10 +22,10 @@ public class FilInfo extends Article {
     public static final Parcelable.Creator<FilInfo> CREATOR = new FilInfoCreator();
 
     public FilInfo(JSONObject json) {
-        type = d.a(json, "type");
-        title = d.a(json, "titre");
-        text = d.a(json, "texte");
-        date = new Date(d.c(json, "date") * 1000L);
+        type = JsonHttp.readString(json, "type");
+        title = JsonHttp.readString(json, "titre");
+        text = JsonHttp.readString(json, "texte");
+        date = new Date(JsonHttp.readLong(json, "date") * 1000L);
     }
 
     public FilInfo(Parcel in) {

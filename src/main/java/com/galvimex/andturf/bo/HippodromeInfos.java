@@ -3,7 +3,7 @@ package com.galvimex.andturf.bo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.foxykeep.datadroid.c.d;
+import com.foxykeep.datadroid.network.JsonHttp;
 
 import org.json.JSONObject;
 
@@ -18,8 +18,8 @@ public class HippodromeInfos implements Parcelable {
     public static final Parcelable.Creator<HippodromeInfos> CREATOR = new HippodromeInfosCreator();
 
     public HippodromeInfos(JSONObject json) {
-        name = d.a(json, "hippodrome_nom");
-        description = d.a(json, "hippodrome_description");
+        name = JsonHttp.readString(json, "hippodrome_nom");
+        description = JsonHttp.readString(json, "hippodrome_description");
     }
 
     public HippodromeInfos(Parcel in) {

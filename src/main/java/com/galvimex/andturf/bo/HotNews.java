@@ -3,7 +3,7 @@ package com.galvimex.andturf.bo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.foxykeep.datadroid.c.d;
+import com.foxykeep.datadroid.network.JsonHttp;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -26,8 +26,8 @@ public class HotNews extends Article {
     public static final Parcelable.Creator<HotNews> CREATOR = new HotNewsCreator();
 
     public HotNews(JSONObject json) {
-        title = d.a(json, "title");
-        body = d.a(json, "body");
+        title = JsonHttp.readString(json, "title");
+        body = JsonHttp.readString(json, "body");
         date = parseDate(new HotNewsDate(this, json.optJSONObject("date")));
     }
 

@@ -1,6 +1,6 @@
 package com.galvimex.andturf.bo;
 
-import com.foxykeep.datadroid.c.d;
+import com.foxykeep.datadroid.network.JsonHttp;
 
 import org.json.JSONObject;
 
@@ -16,8 +16,8 @@ final class HotNewsDate {
 
     public HotNewsDate(HotNews news, JSONObject obj) {
         this.news = news;
-        this.date = d.a(obj, "date");
-        this.timezoneType = d.b(obj, "timezone_type");
-        this.timezone = d.a(obj, "timezone");
+        this.date = JsonHttp.readString(obj, "date");
+        this.timezoneType = JsonHttp.readInt(obj, "timezone_type");
+        this.timezone = JsonHttp.readString(obj, "timezone");
     }
 }

@@ -3,7 +3,7 @@ package com.galvimex.andturf.bo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.foxykeep.datadroid.c.d;
+import com.foxykeep.datadroid.network.JsonHttp;
 
 import org.json.JSONObject;
 
@@ -36,18 +36,18 @@ public class Prono implements Parcelable, Comparable {
     }
 
     public Prono(JSONObject jsonObject) {
-        aptitudeCorde = d.d(jsonObject, "aptitude_corde");
-        aptitudePiste = d.d(jsonObject, "aptitude_piste");
-        ccNumPmu = d.b(jsonObject, "cc_num_pmu");
-        horseName = d.a(jsonObject, "cheval_nom");
-        jockeyForm = d.d(jsonObject, "forme_jockey");
-        trainerForm = d.d(jsonObject, "forme_entraineur");
-        gainsPerRace = d.d(jsonObject, "gain_moyens_par_course");
-        horseJockey = d.d(jsonObject, "cheval_jockey");
-        shoeingSuccess = d.d(jsonObject, "reussite_deferrage");
-        kilometricReduction = d.d(jsonObject, "reduction_kilometrique");
-        courseSuccess = d.d(jsonObject, "reussite_parcours");
-        synthesisRank = d.d(jsonObject, "synthese_classement");
+        aptitudeCorde = JsonHttp.readDouble(jsonObject, "aptitude_corde");
+        aptitudePiste = JsonHttp.readDouble(jsonObject, "aptitude_piste");
+        ccNumPmu = JsonHttp.readInt(jsonObject, "cc_num_pmu");
+        horseName = JsonHttp.readString(jsonObject, "cheval_nom");
+        jockeyForm = JsonHttp.readDouble(jsonObject, "forme_jockey");
+        trainerForm = JsonHttp.readDouble(jsonObject, "forme_entraineur");
+        gainsPerRace = JsonHttp.readDouble(jsonObject, "gain_moyens_par_course");
+        horseJockey = JsonHttp.readDouble(jsonObject, "cheval_jockey");
+        shoeingSuccess = JsonHttp.readDouble(jsonObject, "reussite_deferrage");
+        kilometricReduction = JsonHttp.readDouble(jsonObject, "reduction_kilometrique");
+        courseSuccess = JsonHttp.readDouble(jsonObject, "reussite_parcours");
+        synthesisRank = JsonHttp.readDouble(jsonObject, "synthese_classement");
     }
 
     /**

@@ -3,7 +3,7 @@ package com.galvimex.andturf.bo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.foxykeep.datadroid.c.d;
+import com.foxykeep.datadroid.network.JsonHttp;
 
 import org.json.JSONObject;
 
@@ -18,16 +18,16 @@ public class PronoVideo implements Parcelable {
     public final int mediaOrder;
 
     public PronoVideo(JSONObject jsonObject) {
-        course = d.a(jsonObject, "course");
-        mediaType = d.a(jsonObject, "media_type");
-        mediaDateInsert = d.a(jsonObject, "media_date_insert");
-        mediaRefPhoto = d.a(jsonObject, "media_ref_photo");
-        mediaId = d.c(jsonObject, "media_id");
-        mediaZone = d.a(jsonObject, "media_zone");
-        mediaUrlVideo = d.a(jsonObject, "media_url_video");
-        mediaOrder = d.b(jsonObject, "media_num_ordre");
-        mediaCaption = d.a(jsonObject, "media_legende");
-        courseId = d.c(jsonObject, "fk_course_id");
+        course = JsonHttp.readString(jsonObject, "course");
+        mediaType = JsonHttp.readString(jsonObject, "media_type");
+        mediaDateInsert = JsonHttp.readString(jsonObject, "media_date_insert");
+        mediaRefPhoto = JsonHttp.readString(jsonObject, "media_ref_photo");
+        mediaId = JsonHttp.readLong(jsonObject, "media_id");
+        mediaZone = JsonHttp.readString(jsonObject, "media_zone");
+        mediaUrlVideo = JsonHttp.readString(jsonObject, "media_url_video");
+        mediaOrder = JsonHttp.readInt(jsonObject, "media_num_ordre");
+        mediaCaption = JsonHttp.readString(jsonObject, "media_legende");
+        courseId = JsonHttp.readLong(jsonObject, "fk_course_id");
     }
 
     /**

@@ -3,7 +3,7 @@ package com.galvimex.andturf.bo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.foxykeep.datadroid.c.d;
+import com.foxykeep.datadroid.network.JsonHttp;
 
 import org.json.JSONObject;
 
@@ -16,12 +16,12 @@ public class PushAlert implements Parcelable {
     public final int badge, quinte;
 
     public PushAlert(JSONObject jsonObject) {
-        sound = d.a(jsonObject, "sound");
-        alert = d.a(jsonObject, "alert");
-        xid = d.a(jsonObject, "xid");
-        badge = d.b(jsonObject, "badge");
-        type = d.a(jsonObject, "type");
-        quinte = d.b(jsonObject, "quinte");
+        sound = JsonHttp.readString(jsonObject, "sound");
+        alert = JsonHttp.readString(jsonObject, "alert");
+        xid = JsonHttp.readString(jsonObject, "xid");
+        badge = JsonHttp.readInt(jsonObject, "badge");
+        type = JsonHttp.readString(jsonObject, "type");
+        quinte = JsonHttp.readInt(jsonObject, "quinte");
     }
 
     /**

@@ -3,7 +3,7 @@ package com.galvimex.andturf.bo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.foxykeep.datadroid.c.d;
+import com.foxykeep.datadroid.network.JsonHttp;
 
 import org.json.JSONObject;
 
@@ -17,11 +17,11 @@ public class PushAlertCheval implements Parcelable {
     public final int chevalAge;
 
     public PushAlertCheval(JSONObject jsonObject) {
-        id = d.c(jsonObject, "id");
-        chevalAge = d.b(jsonObject, "cheval_age");
-        type = d.a(jsonObject, "type");
-        chevalSex = d.a(jsonObject, "cheval_sexe");
-        name = d.a(jsonObject, "nom");
+        id = JsonHttp.readLong(jsonObject, "id");
+        chevalAge = JsonHttp.readInt(jsonObject, "cheval_age");
+        type = JsonHttp.readString(jsonObject, "type");
+        chevalSex = JsonHttp.readString(jsonObject, "cheval_sexe");
+        name = JsonHttp.readString(jsonObject, "nom");
     }
 
     /**

@@ -3,7 +3,7 @@ package com.galvimex.andturf.bo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.foxykeep.datadroid.c.d;
+import com.foxykeep.datadroid.network.JsonHttp;
 
 import org.json.JSONObject;
 
@@ -17,10 +17,10 @@ public class PushAlertCourse implements Parcelable {
     public final long id;
 
     public PushAlertCourse(JSONObject jsonObject) {
-        courseNumPmu = d.a(jsonObject, "course_num_pmu");
-        id = d.c(jsonObject, "id");
-        type = d.a(jsonObject, "type");
-        name = d.a(jsonObject, "nom");
+        courseNumPmu = JsonHttp.readString(jsonObject, "course_num_pmu");
+        id = JsonHttp.readLong(jsonObject, "id");
+        type = JsonHttp.readString(jsonObject, "type");
+        name = JsonHttp.readString(jsonObject, "nom");
     }
 
     /**

@@ -3,7 +3,7 @@ package com.galvimex.andturf.bo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.foxykeep.datadroid.c.d;
+import com.foxykeep.datadroid.network.JsonHttp;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -35,36 +35,36 @@ public class Race implements Parcelable {
     public ArrayList<String> labels;
 
     public Race(JSONObject json) {
-        id = d.c(json, courseIdKey);
-        numPmu = d.b(json, courseNumPmuKey);
+        id = JsonHttp.readLong(json, courseIdKey);
+        numPmu = JsonHttp.readInt(json, courseNumPmuKey);
         // Date takes milliseconds, so the timestamp is scaled by 1000 in long arithmetic:
         // 1400000000 becomes 1400000000000.
-        date = new Date(d.c(json, courseTimestampKey) * 1000);
+        date = new Date(JsonHttp.readLong(json, courseTimestampKey) * 1000);
         discipline = json.optString(disciplineKey);
         specialite = json.optString(specialiteKey);
         ssSpecialite = json.optString(ssSpecialiteKey);
         name = json.optString(courseNameKey);
-        parcoursImg = d.a(json, parcoursImgKey);
-        length = d.c(json, distanceKey);
-        allocGlobale = d.c(json, allocGlobaleKey);
-        nbPartants = d.b(json, nbPartantsKey);
+        parcoursImg = JsonHttp.readString(json, parcoursImgKey);
+        length = JsonHttp.readLong(json, distanceKey);
+        allocGlobale = JsonHttp.readLong(json, allocGlobaleKey);
+        nbPartants = JsonHttp.readInt(json, nbPartantsKey);
         nonPartants = json.optString(nonPartantsKey);
         // Both result fields stay null when no arrivee entry is found.
-        if (d.a(json, arriveeKey) != null) {
-            arriveeStatus = d.a(json.optJSONObject(arriveeKey), arriveeStatusKey);
-            arriveeListePmu = d.a(json.optJSONObject(arriveeKey), arriveeListePmuKey);
+        if (JsonHttp.readString(json, arriveeKey) != null) {
+            arriveeStatus = JsonHttp.readString(json.optJSONObject(arriveeKey), arriveeStatusKey);
+            arriveeListePmu = JsonHttp.readString(json.optJSONObject(arriveeKey), arriveeListePmuKey);
         } else {
             arriveeStatus = null;
             arriveeListePmu = null;
         }
         // Uses the same key as nbPartants, so both fields hold the same value.
-        partantCount = d.b(json, courseNbPartantsKey);
+        partantCount = JsonHttp.readInt(json, courseNbPartantsKey);
         // A flag is set only when its value is exactly 1. Any other value, including 2, reads as
         // false.
-        hasQuinte = (d.b(json, jeuQuinteKey) == 1);
-        hasMulti = (d.b(json, jeuMultiKey) == 1);
-        hasPick5 = (d.b(json, jeuPick5Key) == 1);
-        hasVideo = (d.b(json, hasVideoKey) == 1);
+        hasQuinte = (JsonHttp.readInt(json, jeuQuinteKey) == 1);
+        hasMulti = (JsonHttp.readInt(json, jeuMultiKey) == 1);
+        hasPick5 = (JsonHttp.readInt(json, jeuPick5Key) == 1);
+        hasVideo = (JsonHttp.readInt(json, hasVideoKey) == 1);
         JSONArray runnersArray = json.optJSONArray(participantsKey);
         if (runnersArray != null) {
             int count = runnersArray.length();

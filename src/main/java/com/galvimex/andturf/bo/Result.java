@@ -3,7 +3,7 @@ package com.galvimex.andturf.bo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.foxykeep.datadroid.c.d;
+import com.foxykeep.datadroid.network.JsonHttp;
 
 import org.json.JSONObject;
 
@@ -32,9 +32,9 @@ public class Result implements Parcelable {
     }
 
     public Result(JSONObject partant) {
-        this.libelle = d.a(partant, libelleKey);
-        this.combinaison = d.a(partant, combinaisonKey);
-        this.montant = d.a(partant, montantKey);
+        this.libelle = JsonHttp.readString(partant, libelleKey);
+        this.combinaison = JsonHttp.readString(partant, combinaisonKey);
+        this.montant = JsonHttp.readString(partant, montantKey);
     }
 
     @Override

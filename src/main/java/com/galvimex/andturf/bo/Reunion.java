@@ -3,7 +3,7 @@ package com.galvimex.andturf.bo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.foxykeep.datadroid.c.d;
+import com.foxykeep.datadroid.network.JsonHttp;
 
 import java.util.Date;
 
@@ -60,22 +60,22 @@ public class Reunion implements Parcelable {
     }
 
     public Reunion(JSONObject reunion) {
-        this.id = d.c(reunion, idKey);
+        this.id = JsonHttp.readLong(reunion, idKey);
         this.hippodrome = reunion.optString(hippodromeKey);
         // The timestamp is in seconds and Date takes milliseconds, so 1400000000 becomes
         // 1400000000000. The 1000L multiplier keeps the product a long.
-        this.date = new Date((d.c(reunion, timestampKey)) * 1000L);
-        this.pmuNumber = d.b(reunion, pmuNumKey);
+        this.date = new Date((JsonHttp.readLong(reunion, timestampKey)) * 1000L);
+        this.pmuNumber = JsonHttp.readInt(reunion, pmuNumKey);
         // A flag counts as set only when its value is exactly 1. Any other value, such as 2, gives
         // false.
-        this.quinte = d.b(reunion, quinteKey) == 1;
-        this.multi = d.b(reunion, multiKey) == 1;
-        this.pick5 = d.b(reunion, pick5Key) == 1;
+        this.quinte = JsonHttp.readInt(reunion, quinteKey) == 1;
+        this.multi = JsonHttp.readInt(reunion, multiKey) == 1;
+        this.pick5 = JsonHttp.readInt(reunion, pick5Key) == 1;
         this.hasQuinteOrPick5 = (pick5 || quinte);
         this.terrain = reunion.optString(terrainKey);
         // Compared with the clock once, at construction. The value is not refreshed later.
         this.past = date.before(new Date());
-        this.finished = d.b(reunion, finishedKey) == 1;
+        this.finished = JsonHttp.readInt(reunion, finishedKey) == 1;
     }
 
     /**

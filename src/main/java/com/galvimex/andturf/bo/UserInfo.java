@@ -3,7 +3,7 @@ package com.galvimex.andturf.bo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.foxykeep.datadroid.c.d;
+import com.foxykeep.datadroid.network.JsonHttp;
 
 import org.json.JSONObject;
 
@@ -37,22 +37,22 @@ public class UserInfo implements Parcelable {
      * "user_cp_turf" and abonnementRenewal from "abonnement_renouvellement".
      */
     public UserInfo(JSONObject user) {
-        this.userDateCreation = d.b(user, "user_date_creation_turf");
-        this.udid = d.a(user, "user_udid_turf");
-        this.abonnementForfait = d.b(user, "abonnement_forfait");
-        this.postalCode = d.a(user, "user_cp_turf");
-        this.abonnementUserId = d.c(user, "abonnement_fk_user_id");
-        this.abonnementDateCreation = d.b(user, "abonnement_date_creation");
-        this.abonnementRenewal = d.b(user, "abonnement_renouvellement");
-        this.userDateConnection = d.b(user, "user_date_connection_turf");
-        this.userId = d.c(user, "user_id_turf");
-        this.abonnementId = d.c(user, "abonnement_id");
-        this.prenom = d.a(user, "user_prenom_turf");
-        this.login = d.a(user, "user_login_turf");
-        this.password = d.a(user, "user_password_turf");
-        this.abonnementRenewalDate = d.b(user, "abonnement_date_renouvellement");
-        this.nom = d.a(user, "user_nom_turf");
-        this.tel = d.a(user, "user_tel_turf");
+        this.userDateCreation = JsonHttp.readInt(user, "user_date_creation_turf");
+        this.udid = JsonHttp.readString(user, "user_udid_turf");
+        this.abonnementForfait = JsonHttp.readInt(user, "abonnement_forfait");
+        this.postalCode = JsonHttp.readString(user, "user_cp_turf");
+        this.abonnementUserId = JsonHttp.readLong(user, "abonnement_fk_user_id");
+        this.abonnementDateCreation = JsonHttp.readInt(user, "abonnement_date_creation");
+        this.abonnementRenewal = JsonHttp.readInt(user, "abonnement_renouvellement");
+        this.userDateConnection = JsonHttp.readInt(user, "user_date_connection_turf");
+        this.userId = JsonHttp.readLong(user, "user_id_turf");
+        this.abonnementId = JsonHttp.readLong(user, "abonnement_id");
+        this.prenom = JsonHttp.readString(user, "user_prenom_turf");
+        this.login = JsonHttp.readString(user, "user_login_turf");
+        this.password = JsonHttp.readString(user, "user_password_turf");
+        this.abonnementRenewalDate = JsonHttp.readInt(user, "abonnement_date_renouvellement");
+        this.nom = JsonHttp.readString(user, "user_nom_turf");
+        this.tel = JsonHttp.readString(user, "user_tel_turf");
     }
 
     /**

@@ -3,7 +3,7 @@ package com.galvimex.andturf.bo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.foxykeep.datadroid.c.d;
+import com.foxykeep.datadroid.network.JsonHttp;
 
 import org.json.JSONObject;
 
@@ -23,12 +23,12 @@ public class UserRegistered implements Parcelable {
     public static final Creator<UserRegistered> CREATOR = new UserRegisteredCreator();
 
     public UserRegistered(JSONObject user) {
-        this.prenom = d.a(user, "prenom");
-        this.login = d.a(user, "user_login_turf");
-        this.postalCode = d.a(user, "cpost");
-        this.tel = d.a(user, "tel");
-        this.nom = d.a(user, "nom");
-        this.password = d.a(user, "pass");
+        this.prenom = JsonHttp.readString(user, "prenom");
+        this.login = JsonHttp.readString(user, "user_login_turf");
+        this.postalCode = JsonHttp.readString(user, "cpost");
+        this.tel = JsonHttp.readString(user, "tel");
+        this.nom = JsonHttp.readString(user, "nom");
+        this.password = JsonHttp.readString(user, "pass");
     }
 
     /**

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.foxykeep.datadroid.c.e;
 import com.foxykeep.datadroid.service.WorkerService;
+import com.foxykeep.datadroid.util.KTime;
 import com.galvimex.andturf.helpers.PremiumType;
 import com.galvimex.andturf.worker.AlertInserter;
 import com.galvimex.andturf.worker.GetAlertsWorker;
@@ -54,7 +54,7 @@ public class DataService extends WorkerService {
 		    String url = worker.getUrl(data);
 		    Bundle cacheInfo = j(url);
 		    // Cached response is reused for 10 minutes
-		    if (cacheInfo == null || e.ap() - cacheInfo.getLong("timestamp") >= 600000L) {
+		    if (cacheInfo == null || KTime.currentTime() - cacheInfo.getLong("timestamp") >= 600000L) {
 			Bundle returnedData = worker.start(data);
 			// A fresh fetch passes the url along with the result, while the cached path parses the
 			// stored json without it.

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.foxykeep.datadroid.util.KTime;
 import com.galvimex.andturf.bo.PushAlertCheval;
 import com.galvimex.andturf.bo.PushAlertCourse;
 
@@ -352,9 +353,9 @@ public final class AppPreferences {
     public static boolean hasPremium(Context c) {
         Long endDate = c.getSharedPreferences("PREFS", 0).getLong(
                 "PremiumEndDatePref", 0L);
-        // Premium holds while the stored end is above the value from e.ap(), or while the
+        // Premium holds while the stored end is above the value from KTime.currentTime(), or while the
         // subscription flag is set.
-        return (endDate > 0 && endDate > com.foxykeep.datadroid.c.e.ap()) || isSubscriptionActive(c);
+        return (endDate > 0 && endDate > KTime.currentTime()) || isSubscriptionActive(c);
     }
 
     /**
@@ -368,7 +369,7 @@ public final class AppPreferences {
         // timeLeft is in seconds, for example 3600 adds 3,600,000. This overwrites the end even
         // when the new end is earlier, unlike grantPremium.
         c.getSharedPreferences("PREFS", 0).edit()
-                .putLong("PremiumEndDatePref", com.foxykeep.datadroid.c.e.ap() + (1000L * timeLeft)).apply();
+                .putLong("PremiumEndDatePref", KTime.currentTime() + (1000L * timeLeft)).apply();
     }
 
     /**

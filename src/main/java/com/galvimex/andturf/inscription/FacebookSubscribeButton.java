@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import com.facebook.android.AsyncFacebookRunner;
 import com.facebook.android.Facebook;
 import com.facebook.android.FacebookError;
+import com.foxykeep.datadroid.network.JsonHttp;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -109,10 +110,10 @@ public class FacebookSubscribeButton extends ImageButton implements AsyncFaceboo
         try {
             jsonObject = new JSONObject(response);
 
-			com.foxykeep.datadroid.c.d.a(jsonObject,"id");
-			final String lastName = com.foxykeep.datadroid.c.d.a(jsonObject,"last_name");
-			final String firstName = com.foxykeep.datadroid.c.d.a(jsonObject,"first_name");
-            final String mail = com.foxykeep.datadroid.c.d.a(jsonObject,"email");
+			JsonHttp.readString(jsonObject,"id");
+			final String lastName = JsonHttp.readString(jsonObject,"last_name");
+			final String firstName = JsonHttp.readString(jsonObject,"first_name");
+            final String mail = JsonHttp.readString(jsonObject,"email");
 
             // The phone number is not part of the Facebook data, so null is passed.
             subscribe(lastName, firstName, mail, null);

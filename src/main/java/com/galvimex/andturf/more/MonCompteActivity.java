@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.foxykeep.datadroid.util.UiUtils;
 import com.galvimex.andturf.R;
 import com.galvimex.andturf.WebActivity;
 import com.galvimex.andturf.abstracts.ActivityType;
@@ -174,9 +175,9 @@ public class MonCompteActivity extends NetcoDataActivity
 
     /**
      * False for a null or empty login. Otherwise the login must also pass
-     * com.foxykeep.datadroid.c.g.i.
+     * UiUtils.isValidEmail.
      */
     protected boolean checkForm() {
-        return !TextUtils.isEmpty(login) && com.foxykeep.datadroid.c.g.i(login);
+        return !TextUtils.isEmpty(login) && UiUtils.isValidEmail(login);
     }
 }

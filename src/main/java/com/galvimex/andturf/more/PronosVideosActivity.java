@@ -3,6 +3,7 @@ package com.galvimex.andturf.more;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import com.foxykeep.datadroid.util.UiUtils;
 import com.galvimex.andturf.R;
 import com.galvimex.andturf.abstracts.ActivityType;
 import com.galvimex.andturf.abstracts.NetcoDataActivity;
@@ -51,10 +52,10 @@ public class PronosVideosActivity extends NetcoDataActivity {
                 list.setAdapter(pronoVideoAdapter);
                 list.setOnItemClickListener(pronoVideoAdapter);
 
-                com.foxykeep.datadroid.c.g.i(this);
+                UiUtils.showContent(this);
             }
 			else {
-				com.foxykeep.datadroid.c.g.h(this);
+				UiUtils.showEmpty(this);
 			}
 			break;
 		}
@@ -70,7 +71,7 @@ public class PronosVideosActivity extends NetcoDataActivity {
 
 		case GET_PRONOS_VIDEOS:
 
-			com.foxykeep.datadroid.c.g.h(this);
+			UiUtils.showEmpty(this);
 			break;
 		}
 	}

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import com.foxykeep.datadroid.c.a_2;
-import com.foxykeep.datadroid.c.b;
-import com.foxykeep.datadroid.c.c;
-import com.foxykeep.datadroid.c.d;
+import com.foxykeep.datadroid.network.ConnectionException;
+import com.foxykeep.datadroid.network.FormEncoder;
+import com.foxykeep.datadroid.network.HttpMethod;
+import com.foxykeep.datadroid.network.JsonHttp;
 import com.google.android.gcm.GCMRegistrar;
 import com.galvimex.andturf.helpers.AppPreferences;
 
@@ -36,10 +36,10 @@ public final class AlertInserter {
             nameValuePairs.add(new BasicNameValuePair("list_courses", AppPreferences.addCourse(context, courseId)));
             nameValuePairs.add(new BasicNameValuePair("udid", AppPreferences.getUUID(context)));
 
-            String resultBody = d.a(context, url, c.POST, a_2.b(nameValuePairs));
+            String resultBody = JsonHttp.request(context, url, HttpMethod.POST, FormEncoder.encode(nameValuePairs));
             result.putString("result", resultBody);
 
-        } catch (final b e) {
+        } catch (final ConnectionException e) {
             e.printStackTrace();
             result = null;
         }
@@ -61,10 +61,10 @@ public final class AlertInserter {
             nameValuePairs.add(new BasicNameValuePair("list_courses", AppPreferences.getCourseList(context)));
             nameValuePairs.add(new BasicNameValuePair("udid", AppPreferences.getUUID(context)));
 
-            String resultBody = d.a(context, url, c.POST, a_2.b(nameValuePairs));
+            String resultBody = JsonHttp.request(context, url, HttpMethod.POST, FormEncoder.encode(nameValuePairs));
             result.putString("result", resultBody);
 
-        } catch (final b e) {
+        } catch (final ConnectionException e) {
             e.printStackTrace();
             result = null;
         }
@@ -86,10 +86,10 @@ public final class AlertInserter {
             nameValuePairs.add(new BasicNameValuePair("list_courses", AppPreferences.getCourseList(context)));
             nameValuePairs.add(new BasicNameValuePair("udid", AppPreferences.getUUID(context)));
 
-            String resultBody = d.a(context, url, c.POST, a_2.b(nameValuePairs));
+            String resultBody = JsonHttp.request(context, url, HttpMethod.POST, FormEncoder.encode(nameValuePairs));
             result.putString("result", resultBody);
 
-        } catch (final b e) {
+        } catch (final ConnectionException e) {
             e.printStackTrace();
             result = null;
         }
@@ -110,10 +110,10 @@ public final class AlertInserter {
             nameValuePairs.add(new BasicNameValuePair("list_courses", AppPreferences.removeCourses(context, courseIds)));
             nameValuePairs.add(new BasicNameValuePair("udid", AppPreferences.getUUID(context)));
 
-            String resultBody = d.a(context, url, c.POST, a_2.b(nameValuePairs));
+            String resultBody = JsonHttp.request(context, url, HttpMethod.POST, FormEncoder.encode(nameValuePairs));
             result.putString("result", resultBody);
 
-        } catch (final b e) {
+        } catch (final ConnectionException e) {
             e.printStackTrace();
             result = null;
         }
@@ -144,10 +144,10 @@ public final class AlertInserter {
             String udid = AppPreferences.getUUID(context);
             nameValuePairs.add(new BasicNameValuePair("udid", udid));
 
-            String resultBody = d.a(context, url, c.POST, a_2.b(nameValuePairs));
+            String resultBody = JsonHttp.request(context, url, HttpMethod.POST, FormEncoder.encode(nameValuePairs));
             result.putString("result", resultBody);
 
-        } catch (final b e) {
+        } catch (final ConnectionException e) {
             e.printStackTrace();
             result = null;
         }
@@ -179,10 +179,10 @@ public final class AlertInserter {
             String udid = AppPreferences.getUUID(context);
             nameValuePairs.add(new BasicNameValuePair("udid", udid));
 
-            String resultBody = d.a(context, url, c.POST, a_2.b(nameValuePairs));
+            String resultBody = JsonHttp.request(context, url, HttpMethod.POST, FormEncoder.encode(nameValuePairs));
             result.putString("result", resultBody);
 
-        } catch (final b e) {
+        } catch (final ConnectionException e) {
             e.printStackTrace();
             result = null;
         }

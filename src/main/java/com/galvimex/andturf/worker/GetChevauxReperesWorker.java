@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.foxykeep.datadroid.interfaces.BaseWorker;
+import com.foxykeep.datadroid.network.JsonHttp;
 
 import org.json.JSONObject;
 
@@ -30,9 +31,9 @@ public class GetChevauxReperesWorker extends BaseWorker {
             JSONObject object = new JSONObject(response);
 
             JSONObject data = object.optJSONObject(DATA);
-            String reunion = com.foxykeep.datadroid.c.d.a(data, REUNION);
+            String reunion = JsonHttp.readString(data, REUNION);
 
-            String reperes = com.foxykeep.datadroid.c.d.a(data, REPERES);
+            String reperes = JsonHttp.readString(data, REPERES);
 
             // An empty value or the literal string "false" is left out, so callers must check
             // whether each key is present.

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.foxykeep.datadroid.interfaces.BaseWorker;
+import com.foxykeep.datadroid.network.JsonHttp;
+import com.foxykeep.datadroid.util.KTime;
 import com.galvimex.andturf.bo.HomeCourse;
 import com.galvimex.andturf.bo.HomeReunion;
 
@@ -65,31 +67,31 @@ public class GetHomeInfoWorker extends BaseWorker {
 			for (int i = 0; i < reunions.length(); i++) {
 				JSONObject reunionJson = reunions.getJSONObject(i);
 				HomeReunion reunion = new HomeReunion();
-				reunion.id = com.foxykeep.datadroid.c.d.c(reunionJson, REUNION_ID);
-				reunion.hippodrome = com.foxykeep.datadroid.c.d.a(reunionJson, REUNION_HIPPODROME);
-				reunion.numReunionPmu = com.foxykeep.datadroid.c.d.b(reunionJson, NUM_REUNION_PMU);
-				reunion.terrain = com.foxykeep.datadroid.c.d.a(reunionJson, REUNION_TERRAIN);
-				reunion.timestamp = com.foxykeep.datadroid.c.d.c(reunionJson, REUNION_TIMESTAMP);
+				reunion.id = JsonHttp.readLong(reunionJson, REUNION_ID);
+				reunion.hippodrome = JsonHttp.readString(reunionJson, REUNION_HIPPODROME);
+				reunion.numReunionPmu = JsonHttp.readInt(reunionJson, NUM_REUNION_PMU);
+				reunion.terrain = JsonHttp.readString(reunionJson, REUNION_TERRAIN);
+				reunion.timestamp = JsonHttp.readLong(reunionJson, REUNION_TIMESTAMP);
 				// The quinte flag, like the course game flags below, is true only when the field
 				// equals exactly 1.
-				reunion.quinte = com.foxykeep.datadroid.c.d.b(reunionJson, QUINTE) == 1;
-				reunion.isFirst = com.foxykeep.datadroid.c.d.e(reunionJson, IS_FIRST);
+				reunion.quinte = JsonHttp.readInt(reunionJson, QUINTE) == 1;
+				reunion.isFirst = JsonHttp.readBoolean(reunionJson, IS_FIRST);
 
-                // Compares against com.foxykeep.datadroid.c.e.aq(); both values must share the
+                // Compares against KTime.currentTimeSeconds(); both values must share the
                 // same unit for isPast to be right.
-                reunion.isPast = reunion.timestamp < com.foxykeep.datadroid.c.e.aq();
+                reunion.isPast = reunion.timestamp < KTime.currentTimeSeconds();
 
 				// A missing or unreadable nextRace, or any exception while reading it, leaves
 				// nextCourse unset and sets hasNoNextCourse; the reunion is still added.
 				try {
 					JSONObject courseJson = reunionJson.getJSONObject(NEXTRACE);
 					HomeCourse course = new HomeCourse();
-					course.id = com.foxykeep.datadroid.c.d.c(courseJson, COURSE_ID);
-					course.jeuMulti = com.foxykeep.datadroid.c.d.b(courseJson, COURSE_JEU_MULTI) == 1;
-					course.numPmu = com.foxykeep.datadroid.c.d.b(courseJson, COURSE_NUM_PMU);
-					course.jeuPick5 = com.foxykeep.datadroid.c.d.b(courseJson, COURSE_JEU_PICK5) == 1;
-					course.jeuQuinte = com.foxykeep.datadroid.c.d.b(courseJson, COURSE_JEU_QUINTE) == 1;
-					course.timestamp = com.foxykeep.datadroid.c.d.c(courseJson, COURSE_TIMESTAMP);
+					course.id = JsonHttp.readLong(courseJson, COURSE_ID);
+					course.jeuMulti = JsonHttp.readInt(courseJson, COURSE_JEU_MULTI) == 1;
+					course.numPmu = JsonHttp.readInt(courseJson, COURSE_NUM_PMU);
+					course.jeuPick5 = JsonHttp.readInt(courseJson, COURSE_JEU_PICK5) == 1;
+					course.jeuQuinte = JsonHttp.readInt(courseJson, COURSE_JEU_QUINTE) == 1;
+					course.timestamp = JsonHttp.readLong(courseJson, COURSE_TIMESTAMP);
 					reunion.nextCourse = course;
 				}
 				catch( Exception e ) {
@@ -101,8 +103,8 @@ public class GetHomeInfoWorker extends BaseWorker {
 
 			result.putParcelableArrayList("result", iterable);
 			// The "date" field is stored under "timestamp", while "server_time" keeps its name.
-			result.putLong("timestamp", com.foxykeep.datadroid.c.d.c(data, DATE));
-			result.putLong("server_time", com.foxykeep.datadroid.c.d.c(data, SERVER_TIME));
+			result.putLong("timestamp", JsonHttp.readLong(data, DATE));
+			result.putLong("server_time", JsonHttp.readLong(data, SERVER_TIME));
 		} catch( JSONException e ) {
 			result = null;
 		}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.foxykeep.datadroid.interfaces.BaseWorker;
+import com.foxykeep.datadroid.network.JsonHttp;
 import com.galvimex.andturf.bo.Prono;
 
 import java.util.ArrayList;
@@ -55,10 +56,10 @@ public class GetPronosmartWorker extends BaseWorker {
             result.putParcelableArrayList("result", iterable);
             // The course details come from the same "flux" object, under the keys callers read
             // them by.
-            result.putString("COURSE_DISCIPLINE", com.foxykeep.datadroid.c.d.a(flux, DISCIPLINE));
-            result.putString("COURSE_SPECIALITE", com.foxykeep.datadroid.c.d.a(flux, SPECIALITE));
-            result.putString("COURSE_SS_SPECIALITE", com.foxykeep.datadroid.c.d.a(flux, SS_SPECIALITE));
-            result.putString("CourseName", com.foxykeep.datadroid.c.d.a(flux, COURSE_NOM));
+            result.putString("COURSE_DISCIPLINE", JsonHttp.readString(flux, DISCIPLINE));
+            result.putString("COURSE_SPECIALITE", JsonHttp.readString(flux, SPECIALITE));
+            result.putString("COURSE_SS_SPECIALITE", JsonHttp.readString(flux, SS_SPECIALITE));
+            result.putString("CourseName", JsonHttp.readString(flux, COURSE_NOM));
         } catch (JSONException e) {
             e.printStackTrace();
             result = null;

@@ -3,8 +3,8 @@ package com.galvimex.andturf.worker;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.foxykeep.datadroid.c.d;
 import com.foxykeep.datadroid.interfaces.BaseWorker;
+import com.foxykeep.datadroid.network.JsonHttp;
 import com.galvimex.andturf.bo.PushAlertCheval;
 import com.galvimex.andturf.bo.PushAlertCourse;
 import com.galvimex.andturf.helpers.AppPreferences;
@@ -47,10 +47,10 @@ public class GetPushAlertsWorker extends BaseWorker {
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                if (d.a(jsonObject, ID).equals(ALLCH)) {
+                if (JsonHttp.readString(jsonObject, ID).equals(ALLCH)) {
                     coursesAlert = false;
                     chevalAlert = true;
-                } else if (d.a(jsonObject, ID).equals(ALLCO)) {
+                } else if (JsonHttp.readString(jsonObject, ID).equals(ALLCO)) {
                     coursesAlert = true;
                     chevalAlert = false;
                 } else {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.foxykeep.datadroid.c.d;
 import com.foxykeep.datadroid.interfaces.BaseWorker;
+import com.foxykeep.datadroid.network.JsonHttp;
 import com.galvimex.andturf.helpers.AppPreferences;
 import com.galvimex.andturf.helpers.PremiumType;
 
@@ -31,9 +31,9 @@ public class GetUserPeriodWorker extends BaseWorker {
 
             JSONObject jsonObject = new JSONObject(jsonToParse);
             JSONObject dObject = jsonObject.optJSONObject(DATA);
-            String rep = d.a(dObject, "rep");
-            int errorCode = d.b(dObject, "forfait");
-            long timeStamp = d.b(dObject, "message");
+            String rep = JsonHttp.readString(dObject, "rep");
+            int errorCode = JsonHttp.readInt(dObject, "forfait");
+            long timeStamp = JsonHttp.readInt(dObject, "message");
 
             if (!TextUtils.isEmpty(rep) && rep.equals(OK)) {
 

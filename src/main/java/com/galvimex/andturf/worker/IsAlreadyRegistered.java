@@ -3,8 +3,8 @@ package com.galvimex.andturf.worker;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.foxykeep.datadroid.c.d;
 import com.foxykeep.datadroid.interfaces.BaseJsonObjectWorker;
+import com.foxykeep.datadroid.network.JsonHttp;
 import com.galvimex.andturf.bo.UserRegistered;
 import com.galvimex.andturf.helpers.AppPreferences;
 
@@ -36,7 +36,7 @@ public class IsAlreadyRegistered extends BaseJsonObjectWorker {
         if (obj != null) {
             JSONObject reponse = obj.optJSONObject(REPONSE);
 
-            if (reponse.has(REP) && d.a(reponse, REP).equals("OK")) {
+            if (reponse.has(REP) && JsonHttp.readString(reponse, REP).equals("OK")) {
                 JSONObject data = reponse.optJSONObject(DATA);
                 UserRegistered userRegistered = new UserRegistered(data);
 
@@ -46,7 +46,7 @@ public class IsAlreadyRegistered extends BaseJsonObjectWorker {
                 result.putParcelable("rep", userRegistered);
             } else {
                 result.putBoolean("result", false);
-                result.putString("rep", d.a(reponse, REP));
+                result.putString("rep", JsonHttp.readString(reponse, REP));
             }
         }
 

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.foxykeep.datadroid.c.a_2;
-import com.foxykeep.datadroid.c.b;
-import com.foxykeep.datadroid.c.c;
-import com.foxykeep.datadroid.c.d;
-import com.foxykeep.datadroid.c.e;
+import com.foxykeep.datadroid.network.ConnectionException;
+import com.foxykeep.datadroid.network.FormEncoder;
+import com.foxykeep.datadroid.network.HttpMethod;
+import com.foxykeep.datadroid.network.JsonHttp;
+import com.foxykeep.datadroid.util.KTime;
 import com.galvimex.andturf.helpers.AppPreferences;
 import com.galvimex.andturf.helpers.PremiumType;
 
@@ -46,21 +46,21 @@ public final class SubscriptionRequest {
                 break;
             }
 
-            String response = d.a(context, url, c.POST, a_2.b(nameValuePairs));
+            String response = JsonHttp.request(context, url, HttpMethod.POST, FormEncoder.encode(nameValuePairs));
 
             JSONObject jsonObject = new JSONObject(response);
             JSONObject reponse = jsonObject.getJSONObject("reponse");
-            String rep = d.a(reponse, "rep");
-            String time = d.a(reponse, "message");
+            String rep = JsonHttp.readString(reponse, "rep");
+            String time = JsonHttp.readString(reponse, "message");
 
             if (!TextUtils.isEmpty(rep)) {
                 if (rep.equals("OK")) { // free period activated
                     try {
                         isFreePeriod = true;
                         long newTimestamp = Long.parseLong(time) * 1000;
-                        AppPreferences.grantPremium(context, PremiumType.PREMIUM_WEEK_1, e.ap() + newTimestamp);
+                        AppPreferences.grantPremium(context, PremiumType.PREMIUM_WEEK_1, KTime.currentTime() + newTimestamp);
                     } catch (NumberFormatException nex) {
-                        AppPreferences.grantPremium(context, PremiumType.PREMIUM_WEEK_1, e.ap());
+                        AppPreferences.grantPremium(context, PremiumType.PREMIUM_WEEK_1, KTime.currentTime());
                     }
                 } else if (rep.equals("USED")) { // free period already granted
 
@@ -69,9 +69,9 @@ public final class SubscriptionRequest {
                         if (newTimestamp > 0) {
                             isFreePeriod = true;
                         }
-                        AppPreferences.grantPremium(context, PremiumType.PREMIUM_WEEK_1, e.ap() + newTimestamp);
+                        AppPreferences.grantPremium(context, PremiumType.PREMIUM_WEEK_1, KTime.currentTime() + newTimestamp);
                     } catch (NumberFormatException nex) {
-                        AppPreferences.grantPremium(context, PremiumType.PREMIUM_WEEK_1, e.ap());
+                        AppPreferences.grantPremium(context, PremiumType.PREMIUM_WEEK_1, KTime.currentTime());
                     }
                 } else if (rep.equals("NOK")) {
 
@@ -82,7 +82,7 @@ public final class SubscriptionRequest {
 
             result.putBoolean("IS_FREE_PERIOD", isFreePeriod);
 
-        } catch (final b e) {
+        } catch (final ConnectionException e) {
             e.printStackTrace();
             result = null;
         } catch (JSONException e1) {

@@ -3,10 +3,10 @@ package com.galvimex.andturf.worker;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.foxykeep.datadroid.c.a_2;
-import com.foxykeep.datadroid.c.b;
-import com.foxykeep.datadroid.c.c;
-import com.foxykeep.datadroid.c.d;
+import com.foxykeep.datadroid.network.ConnectionException;
+import com.foxykeep.datadroid.network.FormEncoder;
+import com.foxykeep.datadroid.network.HttpMethod;
+import com.foxykeep.datadroid.network.JsonHttp;
 import com.galvimex.andturf.helpers.AppPreferences;
 import com.galvimex.andturf.helpers.PremiumType;
 
@@ -36,16 +36,16 @@ public final class UserRegistration {
             nameValuePairs.add(new BasicNameValuePair("data[udid]", AppPreferences.getUUID(context)));
             nameValuePairs.add(new BasicNameValuePair("data[is_ios]", "0"));
 
-            String response = d.a(context, url, c.POST, a_2.b(nameValuePairs));
+            String response = JsonHttp.request(context, url, HttpMethod.POST, FormEncoder.encode(nameValuePairs));
             // Any reply but "OK" means the user was not registered: nothing is saved, no free week asked for.
-            if (!"OK".equals(d.a(new JSONObject(response).optJSONObject("reponse"), "rep"))) {
+            if (!"OK".equals(JsonHttp.readString(new JSONObject(response).optJSONObject("reponse"), "rep"))) {
                 return null;
             }
             result.putAll(SubscriptionRequest.insertSubscription(context, PremiumType.PREMIUM_WEEK_1, email));
             AppPreferences.saveRegistration(context, surname, name, postalCode, phoneNumber, email);
             result.putBoolean("result", true);
 
-        } catch (final b e) {
+        } catch (final ConnectionException e) {
             e.printStackTrace();
             result = null;
         } catch (JSONException e) {

@@ -1,4 +1,4 @@
-package com.foxykeep.datadroid.c;
+package com.foxykeep.datadroid.network;
 
 import android.content.Context;
 
@@ -14,52 +14,52 @@ import java.net.URL;
 /**
  * JSON readers and the HTTP call.
  */
-public final class d {
+public final class JsonHttp {
 
 	private static final int TIMEOUT = 20000;
 
 	/** The value as text; null when the object is null or the key is missing or null. */
-	public static String a(JSONObject o, String key) {
+	public static String readString(JSONObject o, String key) {
 		Object value = o == null ? null : o.opt(key);
 		return value == null || value == JSONObject.NULL ? null : value.toString();
 	}
 
 	/** A number or numeric string as an int; 0 when missing or not numeric. */
-	public static int b(JSONObject o, String key) {
+	public static int readInt(JSONObject o, String key) {
 		return o == null ? 0 : o.optInt(key);
 	}
 
 	/** A number or numeric string as a long (ids, timestamps); 0 when missing or not numeric. */
-	public static long c(JSONObject o, String key) {
+	public static long readLong(JSONObject o, String key) {
 		return o == null ? 0L : o.optLong(key);
 	}
 
 	/** A number or numeric string as a double; 0 when missing or not numeric. */
-	public static double d(JSONObject o, String key) {
+	public static double readDouble(JSONObject o, String key) {
 		return o == null ? 0d : o.optDouble(key, 0d);
 	}
 
 	/** A boolean or "true"/"false" string; false when missing. */
-	public static boolean e(JSONObject o, String key) {
+	public static boolean readBoolean(JSONObject o, String key) {
 		return o != null && o.optBoolean(key);
 	}
 
 	/**
-	 * Makes the HTTP call and returns the response body. The parameters (from {@link a_2#b}) are
+	 * Makes the HTTP call and returns the response body. The parameters (from {@link FormEncoder#encode}) are
 	 * sent as a form body with POST and as the query string with GET; they may be null. The
 	 * connection goes through the JVM proxy settings.
 	 */
-	public static String a(Context context, String url, c method, String params) throws b {
+	public static String request(Context context, String url, HttpMethod method, String params) throws ConnectionException {
 		HttpURLConnection connection = null;
 		try {
-			if (method == c.GET && params != null && params.length() > 0) {
+			if (method == HttpMethod.GET && params != null && params.length() > 0) {
 				url += (url.indexOf('?') < 0 ? '?' : '&') + params;
 			}
 			connection = (HttpURLConnection) new URL(url).openConnection();
 			connection.setConnectTimeout(TIMEOUT);
 			connection.setReadTimeout(TIMEOUT);
 			connection.setRequestMethod(method.name());
-			if (method == c.POST) {
+			if (method == HttpMethod.POST) {
 				byte[] body = (params == null ? "" : params).getBytes("UTF-8");
 				connection.setDoOutput(true);
 				connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
@@ -70,7 +70,7 @@ public final class d {
 			}
 			int status = connection.getResponseCode();
 			if (status < 200 || status > 299) {
-				throw new b("HTTP " + status + " for " + url, null);
+				throw new ConnectionException("HTTP " + status + " for " + url, null);
 			}
 			InputStream in = connection.getInputStream();
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -81,12 +81,12 @@ public final class d {
 			in.close();
 			return bytes.toString("UTF-8");
 		} catch (IOException ex) {
-			throw new b("Request failed: " + url, ex);
+			throw new ConnectionException("Request failed: " + url, ex);
 		} finally {
 			if (connection != null) connection.disconnect();
 		}
 	}
 
-	private d() {
+	private JsonHttp() {
 	}
 }

@@ -1,4 +1,4 @@
-package com.foxykeep.datadroid.c;
+package com.foxykeep.datadroid.network;
 
 import org.apache.http.NameValuePair;
 
@@ -9,13 +9,13 @@ import java.util.List;
 /**
  * Request parameter helpers.
  */
-public final class a_2 {
+public final class FormEncoder {
 
 	/**
 	 * Encodes form pairs as an application/x-www-form-urlencoded string (UTF-8), e.g. "a=1&b=x+y",
-	 * the parameter form taken by {@link d#a}.
+	 * the parameter form taken by {@link JsonHttp#request}.
 	 */
-	public static String b(List<NameValuePair> pairs) {
+	public static String encode(List<NameValuePair> pairs) {
 		StringBuilder builder = new StringBuilder();
 		try {
 			for (NameValuePair pair : pairs) {
@@ -30,6 +30,6 @@ public final class a_2 {
 		return builder.toString();
 	}
 
-	private a_2() {
+	private FormEncoder() {
 	}
 }

@@ -1,4 +1,4 @@
-package com.foxykeep.datadroid.a;
+package com.foxykeep.datadroid.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,16 +11,16 @@ import java.util.ArrayList;
  * List adapter over an ArrayList: one row layout, filled by the subclass. removeItem and clear
  * change the very list given to the constructor.
  */
-public abstract class a_2 extends BaseAdapter {
+public abstract class ArrayListAdapter extends BaseAdapter {
 
 	private final ArrayList<?> mItems;
 
-	public a_2(ArrayList<?> items) {
+	public ArrayListAdapter(ArrayList<?> items) {
 		mItems = items;
 	}
 
 	/** Fills the row view (inflated from getLayoutId() when none was recycled) and returns it. */
-	public abstract View a(View recycledView, ViewGroup parent, Object item);
+	public abstract View bindView(View recycledView, ViewGroup parent, Object item);
 
 	public abstract int getLayoutId();
 
@@ -44,7 +44,7 @@ public abstract class a_2 extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
 		}
-		return a(convertView, parent, getItem(position));
+		return bindView(convertView, parent, getItem(position));
 	}
 
 	public void removeItem(int position) {

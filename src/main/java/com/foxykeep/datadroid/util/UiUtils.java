@@ -1,4 +1,4 @@
-package com.foxykeep.datadroid.c;
+package com.foxykeep.datadroid.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -11,43 +11,43 @@ import android.widget.ViewAnimator;
 /**
  * UI helpers. A loading container (a ViewSwitcher, a page or a whole screen) holds the views
  * {@code @android:id/progress} and {@code @android:id/empty}; in a ViewSwitcher both sit in child 0
- * and the content is child 1 (see notes/conventions.md).
+ * and the content is child 1.
  */
-public final class g {
+public final class UiUtils {
 
 	/** Short toast of a string resource. */
-	public static void a(Context context, int resId) {
+	public static void showToast(Context context, int resId) {
 		Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
 	}
 
 	/** Message dialog with an OK button. */
-	public static void a(Context context, String title, String message) {
+	public static void showMessageDialog(Context context, String title, String message) {
 		new AlertDialog.Builder(context).setTitle(title).setMessage(message)
 				.setPositiveButton(android.R.string.ok, null).show();
 	}
 
 	/** Empty or error state: the progress hides and the empty view shows. */
-	public static void a(View container) {
+	public static void showEmpty(View container) {
 		showState(container, false);
 	}
 
 	/** Content state: progress and empty view hide (a ViewSwitcher shows child 1). */
-	public static void b(View container) {
+	public static void showContent(View container) {
 		showState(container, true);
 	}
 
 	/** Empty or error state of a whole screen. */
-	public static void h(Activity activity) {
-		a(activity.findViewById(android.R.id.content));
+	public static void showEmpty(Activity activity) {
+		showEmpty(activity.findViewById(android.R.id.content));
 	}
 
 	/** Content state of a whole screen. */
-	public static void i(Activity activity) {
-		b(activity.findViewById(android.R.id.content));
+	public static void showContent(Activity activity) {
+		showContent(activity.findViewById(android.R.id.content));
 	}
 
 	/** True for a well-formed e-mail address. */
-	public static boolean i(String mail) {
+	public static boolean isValidEmail(String mail) {
 		return mail != null && Patterns.EMAIL_ADDRESS.matcher(mail).matches();
 	}
 
@@ -64,6 +64,6 @@ public final class g {
 		if (view != null) view.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
-	private g() {
+	private UiUtils() {
 	}
 }
