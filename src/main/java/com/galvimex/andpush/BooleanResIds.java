@@ -1,8 +1,10 @@
 package com.galvimex.andpush;
 
+import com.galvimex.andturf.R;
+
 public final class BooleanResIds {
 	/**
-	 * Literal resource id for the boolean that enables version checks.
+	 * Resource id of the boolean that enables version checks.
 	 */
-	public static final int CHECK_VERSION_ENABLED = 0x7f080011;
+	public static final int CHECK_VERSION_ENABLED = R.bool.check_version_enabled;
 }

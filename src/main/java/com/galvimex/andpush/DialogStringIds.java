@@ -1,12 +1,14 @@
 package com.galvimex.andpush;
 
+import com.galvimex.andturf.R;
+
 public final class DialogStringIds {
 	/**
-	 * Literal string resource ids used by the update dialog.
+	 * String resource ids used by the update dialog.
 	 */
-	public static final int DIALOG_OPTIONAL_MESSAGE = 0x7f050051;
-	public static final int DIALOG_NEGATIVE_BUTTON = 0x7f050052;
-	public static final int DIALOG_REQUIRED_MESSAGE = 0x7f050053;
-	public static final int DIALOG_POSITIVE_BUTTON = 0x7f050054;
-	public static final int DIALOG_TITLE = 0x7f050055;
+	public static final int DIALOG_OPTIONAL_MESSAGE = R.string.update_optional_message;
+	public static final int DIALOG_NEGATIVE_BUTTON = R.string.update_negative_button;
+	public static final int DIALOG_REQUIRED_MESSAGE = R.string.update_required_message;
+	public static final int DIALOG_POSITIVE_BUTTON = R.string.update_positive_button;
+	public static final int DIALOG_TITLE = R.string.update_title;
 }

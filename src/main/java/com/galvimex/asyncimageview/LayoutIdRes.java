@@ -1,5 +1,7 @@
 package com.galvimex.asyncimageview;
 
+import com.galvimex.andturf.R;
+
 /**
  * Layout inflated by AsyncImageViewWithLoader when no loaderLayout attribute is given.
  */
@@ -7,7 +9,7 @@ public final class LayoutIdRes {
 
     public static final int asyncimageviewwithloader;
     static {
-        asyncimageviewwithloader = 2130903066;
+        asyncimageviewwithloader = R.layout.asyncimageviewwithloader;
     }
 
 }

@@ -1,7 +1,9 @@
 package com.galvimex.asyncimageview;
 
+import com.galvimex.andturf.R;
+
 /**
- * Fixed view ids that AsyncImageViewWithLoader looks up in its loader layout.
+ * View ids that AsyncImageViewWithLoader looks up in its loader layout.
  */
 public final class ViewIdRes {
 
@@ -9,9 +11,9 @@ public final class ViewIdRes {
 
     public static final int asyncimageview;
     static {
-        asyncimageprogress = 2131427426;
+        asyncimageprogress = R.id.asyncimageprogress;
 
-        asyncimageview = 2131427427;
+        asyncimageview = R.id.asyncimageview;
     }
 
 }

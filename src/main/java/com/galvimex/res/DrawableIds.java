@@ -1,10 +1,12 @@
 package com.galvimex.res;
 
+import com.galvimex.andturf.R;
+
 public final class DrawableIds {
 	/**
-	 * Literal resource ids; they must stay in step with built resources.
+	 * Drawable ids of the share screen (share.ShareFragment).
 	 */
-	public static final int DRAWABLE_ICON = 0x7f0200cb;
-	public static final int DRAWABLE_BACKGROUND = 0x7f020103;
-	public static final int DRAWABLE_BORDER = 0x7f020106;
+	public static final int DRAWABLE_ICON = R.drawable.ic_launcher;
+	public static final int DRAWABLE_BACKGROUND = R.drawable.share_background;
+	public static final int DRAWABLE_BORDER = R.drawable.share_border;
 }

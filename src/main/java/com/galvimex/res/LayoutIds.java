@@ -1,9 +1,11 @@
 package com.galvimex.res;
 
+import com.galvimex.andturf.R;
+
 public final class LayoutIds {
 	/**
-	 * Literal resource ids; they must stay in step with built resources.
+	 * Layout ids of the share screen (share.ShareFragment, share.ShareTargetAdapter).
 	 */
-	public static final int LAYOUT_ITEM = 0x7f03002c;
-	public static final int LAYOUT_HEADER = 0x7f030045;
+	public static final int LAYOUT_FRAGMENT = R.layout.fragment_share;
+	public static final int LAYOUT_TARGET_ROW = R.layout.item_share_target;
 }

@@ -1,14 +1,16 @@
 package com.galvimex.res;
 
+import com.galvimex.andturf.R;
+
 public final class ViewIds {
 	/**
-	 * Literal resource ids; they must stay in step with built resources.
+	 * View ids of the share screen (share.ShareFragment, share.ShareTargetAdapter).
 	 */
-	public static final int VIEW_HEADER = 0x7f0b007f;
-	public static final int VIEW_ROW = 0x7f0b0081;
-	public static final int VIEW_FOOTER = 0x7f0b0080;
+	public static final int VIEW_HEADER = R.id.share_header;
+	public static final int VIEW_ROW = R.id.share_row;
+	public static final int VIEW_FOOTER = R.id.share_footer;
 	
-	public static final int image = 0x7f0b003a;
-	public static final int list = 0x7f0b0082;
-	public static final int text = 0x7f0b007d;
+	public static final int image = R.id.image;
+	public static final int list = R.id.list;
+	public static final int text = R.id.text;
 }

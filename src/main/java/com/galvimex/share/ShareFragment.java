@@ -51,7 +51,7 @@ public class ShareFragment extends Fragment implements View.OnClickListener, Ada
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.LAYOUT_ITEM, container, false);
+        return inflater.inflate(LayoutIds.LAYOUT_FRAGMENT, container, false);
     }
 
     protected void setImageAndText(View parent, int imageRes, String value) {

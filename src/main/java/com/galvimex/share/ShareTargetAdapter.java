@@ -51,7 +51,7 @@ public final class ShareTargetAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView;
         if (row == null) {
-            row = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.LAYOUT_HEADER, parent, false);
+            row = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.LAYOUT_TARGET_ROW, parent, false);
         }
 
         ImageView image = (ImageView) row.findViewById(ViewIds.image);

@@ -1,11 +1,12 @@
 package com.galvimex.tooltip;
 
+import com.galvimex.andturf.R;
+
 /**
- * One style per side, above or below, and per horizontal zone: left, center or right. The center
- * style for below placement is animAboveCenterBelow.
+ * One style per side, above or below, and per horizontal zone: left, center or right.
  */
 public final class AnimStyleRes {
-  public static final int animAboveCenterBelow;
+  public static final int animBelowCenter;
   public static final int animBelowLeft;
   public static final int animBelowRight;
   public static final int animAboveCenter;
@@ -13,11 +14,11 @@ public final class AnimStyleRes {
   public static final int animAboveRight;
 
   static {
-    animAboveCenterBelow = 2131165362;
-    animBelowLeft = 2131165363;
-    animBelowRight = 2131165364;
-    animAboveCenter = 2131165365;
-    animAboveLeft = 2131165366;
-    animAboveRight = 2131165367;
+    animBelowCenter = R.style.TooltipAnimation_Below_Center;
+    animBelowLeft = R.style.TooltipAnimation_Below_Left;
+    animBelowRight = R.style.TooltipAnimation_Below_Right;
+    animAboveCenter = R.style.TooltipAnimation_Above_Center;
+    animAboveLeft = R.style.TooltipAnimation_Above_Left;
+    animAboveRight = R.style.TooltipAnimation_Above_Right;
   }
 }

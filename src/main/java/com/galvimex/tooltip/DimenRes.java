@@ -1,11 +1,13 @@
 package com.galvimex.tooltip;
 
+import com.galvimex.andturf.R;
+
 /**
  * Dimension id for the margin that moves the tooltip toward its anchor.
  */
 public final class DimenRes {
     public static final int tooltipMargin;
     static {
-        tooltipMargin = 2131099664;
+        tooltipMargin = R.dimen.tooltip_margin;
     }
 }

@@ -1,5 +1,7 @@
 package com.galvimex.tooltip;
 
+import com.galvimex.andturf.R;
+
 /**
  * Ids looked up in the tooltip layout. Both arrow views must exist, since each is shown or hidden
  * on every show.
@@ -10,8 +12,8 @@ public final class TooltipIdRes {
   public static final int tooltipText;
 
   static {
-    arrowAbove = 2131427461;
-    arrowBelow = 2131427459;
-    tooltipText = 2131427460;
+    arrowAbove = R.id.arrow_above;
+    arrowBelow = R.id.arrow_below;
+    tooltipText = R.id.tooltip_text;
   }
 }

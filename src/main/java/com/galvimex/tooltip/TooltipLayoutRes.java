@@ -1,5 +1,7 @@
 package com.galvimex.tooltip;
 
+import com.galvimex.andturf.R;
+
 /**
  * Layout inflated as the content view. It must contain the TooltipIdRes views.
  */
@@ -7,6 +9,6 @@ public final class TooltipLayoutRes {
 
     public static final int tooltipLayout;
     static {
-        tooltipLayout = 2130903085;
+        tooltipLayout = R.layout.tooltip;
     }
 }

@@ -213,7 +213,7 @@ public final class TooltipPopup extends PopupWindow {
         } else if (xCenter >= (3 * mDisplayWidth / 4)) {
             this.setAnimationStyle(mIsAbove ? AnimStyleRes.animAboveRight : AnimStyleRes.animBelowRight);
         } else {
-            this.setAnimationStyle(mIsAbove ? AnimStyleRes.animAboveCenter : AnimStyleRes.animAboveCenterBelow);
+            this.setAnimationStyle(mIsAbove ? AnimStyleRes.animAboveCenter : AnimStyleRes.animBelowCenter);
         }
 
         this.showAtLocation(anchor, Gravity.NO_GRAVITY, this.anchorRect.centerX() - textView.getMeasuredWidth() / 2, this.yOffset);
