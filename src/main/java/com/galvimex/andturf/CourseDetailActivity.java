@@ -122,7 +122,7 @@ public class CourseDetailActivity extends NetcoDataActivity {
         switch (item.getItemId()) {
             case R.id.menu_alert: {
                 // True while the limit is not reached, meaning a new alert gets registered.
-                boolean noAlert = false;
+                boolean canAlert = false;
                 final SharedPreferences prefs = getSharedPreferences("PREFS", MODE_PRIVATE);
                 // A comma-separated list of race ids, where an empty string means none. For
                 // example, "12,34,56" splits into 3 entries and is allowed; five entries opens the
@@ -130,9 +130,9 @@ public class CourseDetailActivity extends NetcoDataActivity {
                 final String liste = prefs.getString("liste_courses", "");
                 // A new alert is allowed while fewer than five races are registered
                 if (TextUtils.isEmpty(liste) || liste.split(",").length < 5) {
-                    noAlert = true;
+                    canAlert = true;
                 }
-                if (noAlert) {
+                if (canAlert) {
                     // checkDevice throws on devices without GCM support. Only the toast text
                     // differs, and the registration request below is sent either way.
                     try {
@@ -168,25 +168,25 @@ public class CourseDetailActivity extends NetcoDataActivity {
                 if (mHippodromeVisible) {
                     Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_out_up);
                     Animation animationAlpha = AnimationUtils.loadAnimation(this, R.anim.slide_out_up_alpha);
-                    final View picutreHippodrome = findViewById(R.id.text_hippo);
-                    picutreHippodrome.setAnimation(animationAlpha);
+                    final View hippodromePanel = findViewById(R.id.text_hippo);
+                    hippodromePanel.setAnimation(animationAlpha);
                     mHippodromeButton.setAnimation(animation);
                     findViewById(R.id.buttonsBar).setAnimation(animation);
                     findViewById(R.id.switcher).setAnimation(animation);
-                    picutreHippodrome.setVisibility(View.GONE);
+                    hippodromePanel.setVisibility(View.GONE);
                 } else {
                     Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_in_down);
                     Animation animationAlpha = AnimationUtils.loadAnimation(this, R.anim.slide_in_down_alpha);
-                    final View picutreHippodrome = findViewById(R.id.text_hippo);
-                    picutreHippodrome.setAnimation(animationAlpha);
+                    final View hippodromePanel = findViewById(R.id.text_hippo);
+                    hippodromePanel.setAnimation(animationAlpha);
                     mHippodromeButton.setAnimation(animation);
                     findViewById(R.id.buttonsBar).setAnimation(animation);
                     findViewById(R.id.switcher).setAnimation(animation);
                     // INVISIBLE keeps the panel's layout space during the slide-in, unlike GONE.
                     // The view is handed to HippodromeAnimationListener together with the
                     // animation.
-                    picutreHippodrome.setVisibility(View.INVISIBLE);
-                    animation.setAnimationListener(new HippodromeAnimationListener(this, picutreHippodrome));
+                    hippodromePanel.setVisibility(View.INVISIBLE);
+                    animation.setAnimationListener(new HippodromeAnimationListener(this, hippodromePanel));
                 }
                 // Flipped after either branch, so the next tap runs the opposite animation.
                 mHippodromeVisible = !mHippodromeVisible;
