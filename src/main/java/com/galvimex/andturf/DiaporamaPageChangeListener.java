@@ -18,7 +18,7 @@ final class DiaporamaPageChangeListener implements ViewPager.OnPageChangeListene
      * reverse, so gallery and pager positions must match.
      */
     public void onPageSelected(final int position) {
-        diaporamaActivity.gallery.setSelection((int) position, true);
+        diaporamaActivity.gallery.setSelection(position, true);
     }
 
     public void onPageScrollStateChanged(final int state) {

@@ -35,7 +35,7 @@ final class HorsePagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object obj) {
         // Each page object is its own root view, so an identity check is enough.
-        return view == (View) obj;
+        return view == obj;
     }
 
     @Override
