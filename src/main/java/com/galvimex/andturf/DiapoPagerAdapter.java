@@ -43,11 +43,11 @@ final class DiapoPagerAdapter extends PagerAdapter {
         // succeeds.
         viewSwitcher.setDisplayedChild(0);
 
-        AsyncImageView url = (AsyncImageView) viewSwitcher.findViewById(R.id.image);
+        AsyncImageView image = (AsyncImageView) viewSwitcher.findViewById(R.id.image);
         // The listener is attached before the URL is set, so it is in place whenever the load
         // finishes.
-        url.setOnImageLoadedListener(new DiapoImageLoadedListener(this, viewSwitcher));
-        url.setUrl(mItems.get(position).imageUrl);
+        image.setOnImageLoadedListener(new DiapoImageLoadedListener(this, viewSwitcher));
+        image.setUrl(mItems.get(position).imageUrl);
 
         container.addView(viewSwitcher, 0);
 

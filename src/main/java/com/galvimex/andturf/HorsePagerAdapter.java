@@ -113,18 +113,18 @@ final class HorsePagerAdapter extends PagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        CharSequence chSeq = null;
+        CharSequence title = null;
 
         if (position == 0) {
-            chSeq = chevalActivity.getString(R.string.cheval);
+            title = chevalActivity.getString(R.string.cheval);
         } else if (position == 1) {
-            chSeq = chevalActivity.getString(R.string.palmares);
+            title = chevalActivity.getString(R.string.palmares);
         } else {
             // Any other position falls back to the PagerAdapter default title.
-            chSeq = super.getPageTitle(position);
+            title = super.getPageTitle(position);
         }
 
-        return chSeq;
+        return title;
     }
 
 }
