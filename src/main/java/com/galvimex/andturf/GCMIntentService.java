@@ -32,11 +32,11 @@ public class GCMIntentService extends GCMBaseIntentService {
             final JSONObject message = new JSONObject(intent.getStringExtra("content"));
             final JSONObject aps = message.getJSONObject("aps");
             final PushAlert alert = new PushAlert(aps);
-            final NotificationCompat.Builder n = new NotificationCompat.Builder(context);
-            n.setContentText(alert.alert)
+            final NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+            builder.setContentText(alert.alert)
                     .setContentTitle(context.getString(R.string.app_name));
-            n.setAutoCancel(true);
-            n.setSmallIcon(R.drawable.ic_launcher);
+            builder.setAutoCancel(true);
+            builder.setSmallIcon(R.drawable.ic_launcher);
             final Intent notifyIntent = new Intent(context, CourseDetailActivity.class);
             // parseLong throws on a non-numeric id, which ends up in that same catch.
             notifyIntent.putExtra(CourseDetailActivity.RACE_EXTRA,
@@ -46,10 +46,10 @@ public class GCMIntentService extends GCMBaseIntentService {
             final int notificationId = new Random().nextInt();
             PendingIntent pendingNotifyIntent = PendingIntent.getActivity(context, notificationId,
                     notifyIntent, 0);
-            n.setContentIntent(pendingNotifyIntent);
-            // -1 sets every default bit, so sound, vibration and lights all apply.
-            n.setDefaults(-1);
-            final Notification notification = n.getNotification();
+            builder.setContentIntent(pendingNotifyIntent);
+            // DEFAULT_ALL sets every default bit, so sound, vibration and lights all apply.
+            builder.setDefaults(Notification.DEFAULT_ALL);
+            final Notification notification = builder.getNotification();
             NotificationManager notificationManager = (NotificationManager) context
                     .getSystemService(Context.NOTIFICATION_SERVICE);
             // Reusing the random id as the notify id keeps each alert as its own notification
@@ -61,7 +61,7 @@ public class GCMIntentService extends GCMBaseIntentService {
     }
 
     @Override
-    protected void onError(Context arg0, String arg1) {
+    protected void onError(Context context, String errorId) {
 
     }
 
@@ -72,7 +72,7 @@ public class GCMIntentService extends GCMBaseIntentService {
     }
 
     @Override
-    protected void onUnregistered(Context arg0, String arg1) {
+    protected void onUnregistered(Context context, String regId) {
 
     }
 
