@@ -11,9 +11,8 @@ final class HotNewsPageListener implements ViewPager.OnPageChangeListener {
     /** the hot news activity */
     final HotNewsActivity hotNewsActivity;
 
-    HotNewsPageListener(HotNewsActivity _activity) {
-        super();
-        hotNewsActivity = _activity;
+    HotNewsPageListener(HotNewsActivity activity) {
+        hotNewsActivity = activity;
     }
 
     public final void onPageScrollStateChanged(int state) {
