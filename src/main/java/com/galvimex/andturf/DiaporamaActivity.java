@@ -96,10 +96,10 @@ public class DiaporamaActivity extends NetcoDataActivity {
     }
 
     private void showNoDiapo() {
-        final AlertDialog.Builder b = new AlertDialog.Builder(this);
-        b.setMessage(R.string.aucun_diaporama_disponible);
-        b.setPositiveButton(R.string.ok, new DiaporamaFinishDialogListener(this));
-        b.show();
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(R.string.aucun_diaporama_disponible);
+        builder.setPositiveButton(R.string.ok, new DiaporamaFinishDialogListener(this));
+        builder.show();
     }
 
     @Override
