@@ -19,8 +19,7 @@ final class ChevalMonCompteClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Intent resultIntent = new Intent(activity, MonCompteActivity.class);
-        activity.startActivity(resultIntent);
+        activity.startActivity(new Intent(activity, MonCompteActivity.class));
         dialog.dismiss();
     }
 
