@@ -127,11 +127,11 @@ public class AlertesDetailActivity extends NetcoDataActivity implements View.OnC
             case R.id.zoom_in:
                 // The body grows in FONT_SIZE_INCREMENT pixel steps up to initialTextSize + 8.
                 // With a 20 px title the cap is 28 px, which is four 2 px steps.
-                if (text.getTextSize() < initialTextSize + (2 * MAX_ZOOM_TIMES)) {
+                if (text.getTextSize() < initialTextSize + (FONT_SIZE_INCREMENT * MAX_ZOOM_TIMES)) {
                     text.setTextSize(TypedValue.COMPLEX_UNIT_PX, text.getTextSize() + FONT_SIZE_INCREMENT);
                     // Hides zoom-in once the cap is reached. With a 20 px base, reaching 28 px
                     // hides it.
-                    if (text.getTextSize() >= initialTextSize + (2 * MAX_ZOOM_TIMES)) {
+                    if (text.getTextSize() >= initialTextSize + (FONT_SIZE_INCREMENT * MAX_ZOOM_TIMES)) {
                         findViewById(R.id.zoom_in).setVisibility(View.INVISIBLE);
                     }
                     // Any zoom-in leaves room to shrink again, so zoom-out is shown.
@@ -141,9 +141,9 @@ public class AlertesDetailActivity extends NetcoDataActivity implements View.OnC
             case R.id.zoom_out:
                 // Mirror of zoom-in. The floor is initialTextSize - 8, so a 20 px base stops at 12
                 // px.
-                if (text.getTextSize() > initialTextSize - (2 * MAX_ZOOM_TIMES)) {
+                if (text.getTextSize() > initialTextSize - (FONT_SIZE_INCREMENT * MAX_ZOOM_TIMES)) {
                     text.setTextSize(TypedValue.COMPLEX_UNIT_PX, text.getTextSize() - FONT_SIZE_INCREMENT);
-                    if (text.getTextSize() <= initialTextSize - (2 * MAX_ZOOM_TIMES)) {
+                    if (text.getTextSize() <= initialTextSize - (FONT_SIZE_INCREMENT * MAX_ZOOM_TIMES)) {
                         findViewById(R.id.zoom_out).setVisibility(View.INVISIBLE);
                     }
                     findViewById(R.id.zoom_in).setVisibility(View.VISIBLE);
