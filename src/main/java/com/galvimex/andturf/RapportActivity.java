@@ -17,7 +17,7 @@ import com.viewpagerindicator.TabPageIndicator;
 
 /**
  * Payouts of a finished race in the Le Turf and PMU tabs, with a button to its finish photos.
- * "RaceExtra" is the whole Race here (ReunionItemClickListener).
+ * "RaceExtra" is the whole Race here (RaceItemClickListener).
  */
 public class RapportActivity extends NetcoDataActivity {
 

@@ -152,7 +152,7 @@ public class ReunionActivity extends NetcoDataActivity implements View.OnClickLi
         reunionSwitch = (ViewSwitcher) findViewById(R.id.reunion_lock);
         switcher = (ViewSwitcher) findViewById(R.id.switcher);
         list = (ListView) findViewById(R.id.list);
-        list.setOnItemClickListener(new ReunionItemClickListener(this));
+        list.setOnItemClickListener(new RaceItemClickListener(this));
 
         if (!AppPreferences.hasPremium(this)) {
             reunionSwitch.setDisplayedChild(1);

@@ -61,7 +61,7 @@ public class RapportActivityTest {
         throw new AssertionError("no race " + numPmu);
     }
 
-    /** As ReunionItemClickListener opens it for a race with an arrival. */
+    /** As RaceItemClickListener opens it for a race with an arrival. */
     static RapportActivity openRapport(int numPmu) throws Exception {
         Host.server();
         Object[] rr = reunionAndRace(numPmu);

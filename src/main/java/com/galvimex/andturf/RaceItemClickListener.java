@@ -10,11 +10,11 @@ import com.galvimex.andturf.bo.Race;
 /**
  * Routes a tapped race either to its detail screen or to its reports screen.
  */
-final class ReunionItemClickListener implements AdapterView.OnItemClickListener {
+final class RaceItemClickListener implements AdapterView.OnItemClickListener {
 
     final ReunionActivity activity;
 
-    ReunionItemClickListener(ReunionActivity activity) {
+    RaceItemClickListener(ReunionActivity activity) {
         this.activity = activity;
     }
 
