@@ -99,7 +99,7 @@ public class HomeActivity extends NetcoDataActivity {
 
         carousel = (CarouselViewPager) findViewById(R.id.carousel);
         list = (ListView) findViewById(R.id.list);
-        list.setOnItemClickListener(new ReunionItemClickListener2(this, list));
+        list.setOnItemClickListener(new HomeReunionItemClickListener(this, list));
         findViewById(R.id.refresh_button).setOnClickListener(new UpdateDataClickListener(this));
         findViewById(R.id.close_panel).setOnClickListener(
                 new HideViewClickListener(this, findViewById(R.id.panel)));

@@ -8,17 +8,17 @@ import android.widget.ListView;
 import com.galvimex.andturf.bo.HomeReunion;
 import com.galvimex.andturf.bo.Reunion;
 
-final class ReunionItemClickListener2 implements AdapterView.OnItemClickListener {
+final class HomeReunionItemClickListener implements AdapterView.OnItemClickListener {
     final HomeActivity homeActivity;
     final ListView reunionListView;
 
-    ReunionItemClickListener2(HomeActivity activity, ListView listView) {
+    HomeReunionItemClickListener(HomeActivity activity, ListView listView) {
         homeActivity = activity;
         reunionListView = listView;
     }
 
     @Override
-    public void onItemClick(final AdapterView<?> parent, final View arg1,
+    public void onItemClick(final AdapterView<?> parent, final View view,
             final int position, final long id) {
         // The item is read from the list view's own adapter, which must hold HomeReunion items.
         // Each item is wrapped in a Reunion and sent as ReunionExtra.
