@@ -106,10 +106,10 @@ public class ReunionActivity extends NetcoDataActivity implements View.OnClickLi
 
             case GET_CHEVAUX_REPERES:
                 final String reperes = resultData.getString("reperes");
-                final String reunion = resultData.getString("reunion");
+                final String chevalReunionText = resultData.getString("reunion");
                 if (AppPreferences.hasPremium(this)) {
 
-                    chevalReunion.setText(!TextUtils.isEmpty(reunion) ? reunion : "-");
+                    chevalReunion.setText(!TextUtils.isEmpty(chevalReunionText) ? chevalReunionText : "-");
                     chevauxRepere.setText(!TextUtils.isEmpty(reperes) ? reperes : "-");
 
                     if (TextUtils.isEmpty(reperes)) {
@@ -119,11 +119,11 @@ public class ReunionActivity extends NetcoDataActivity implements View.OnClickLi
                                 this, reperes));
                     }
 
-                    if (TextUtils.isEmpty(reunion)) {
+                    if (TextUtils.isEmpty(chevalReunionText)) {
                         findViewById(R.id.linearReunion).setOnClickListener(new ReunionNoChevalClickListener(this));
                     } else {
                         findViewById(R.id.linearReunion).setOnClickListener(new ReunionChevalAlertClickListener(
-                                this, reunion));
+                                this, chevalReunionText));
                     }
 
                     reunionSwitch.setDisplayedChild(0);
