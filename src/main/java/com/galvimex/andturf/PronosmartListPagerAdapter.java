@@ -33,9 +33,9 @@ final class PronosmartListPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final boolean isViewFromObject(View arg0, Object arg1) {
+    public final boolean isViewFromObject(View view, Object object) {
         // The key that instantiateItem returns is the page view itself.
-        return arg0 == (View) arg1;
+        return view == (View) object;
     }
 
     @Override

@@ -34,8 +34,8 @@ final class RapportPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == (View) arg1;
+    public final boolean isViewFromObject(View view, Object object) {
+        return view == (View) object;
     }
 
     @Override
