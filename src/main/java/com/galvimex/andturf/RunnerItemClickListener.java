@@ -1,6 +1,5 @@
 package com.galvimex.andturf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -17,11 +16,9 @@ final class RunnerItemClickListener implements AdapterView.OnItemClickListener {
             final int position, final long id) {
         // The clicked position is used directly as an index into race.runners. The list must show
         // runners in the same order, with no header rows.
-        final Equipe equipe = courseDetailActivity.race.runners.get((int) position);
+        final Equipe equipe = courseDetailActivity.race.runners.get(position);
 
-        final Intent intent = ChevalActivity.generateIntent
-                (courseDetailActivity,
-                         courseDetailActivity.reunion, courseDetailActivity.race, equipe);
-        courseDetailActivity.startActivity(intent);
+        courseDetailActivity.startActivity(ChevalActivity.generateIntent(courseDetailActivity,
+                courseDetailActivity.reunion, courseDetailActivity.race, equipe));
     }
 }
