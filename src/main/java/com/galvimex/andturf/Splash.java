@@ -23,8 +23,7 @@ public class Splash extends Activity {
 
         setContentView(R.layout.layout_splash);
 
-        Handler mHandler = new Handler();
-        mHandler.postDelayed(new SplashAdRunnable(this), SPLASHTIME);
+        new Handler().postDelayed(new SplashAdRunnable(this), SPLASHTIME);
 
     }
 

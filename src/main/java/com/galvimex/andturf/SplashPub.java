@@ -35,8 +35,7 @@ public class SplashPub extends Activity {
         setContentView(R.layout.layout_splashpub);
         initActivityAds();
 
-        Handler mHandler = new Handler();
-        mHandler.postDelayed(new SplashPubRunnable(this), SPLASHTIME);
+        new Handler().postDelayed(new SplashPubRunnable(this), SPLASHTIME);
 
     }
 

@@ -12,8 +12,7 @@ final class SplashPubRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Intent mainIntent = new Intent().setClass(activity, HomeActivity.class);
-        activity.startActivity(mainIntent);
+        activity.startActivity(new Intent().setClass(activity, HomeActivity.class));
         // Finishing removes this screen from the back stack, so Back from HomeActivity does not
         // come back here.
         activity.finish();
