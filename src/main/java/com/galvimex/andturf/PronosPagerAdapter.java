@@ -1,6 +1,7 @@
 package com.galvimex.andturf;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +42,7 @@ final class PronosPagerAdapter extends PagerAdapter {
                 vView = new ListView(mContext);
                 vView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
-                ((ListView) vView).setCacheColorHint(0x00000000);
+                ((ListView) vView).setCacheColorHint(Color.TRANSPARENT);
                 ((ListView) vView).setAdapter(new TeamListAdapter(mContext, equipes));
                 break;
             case 1:
