@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 public class UnRegisterAllMatchAlertGSM extends BaseWorker {
     private static final String COMMA = ",";
-    private static final String UNREGISTER_TEAM_ALERT = "http://www.thefanclub.com/gsmsocceralertes/delallmatch/%s/%s/%s/1.ijson";
+    private static final String UNREGISTER_ALL_MATCH_ALERTS = "http://www.thefanclub.com/gsmsocceralertes/delallmatch/%s/%s/%s/1.ijson";
 
     public UnRegisterAllMatchAlertGSM(Context context) {
         super(context);
@@ -52,7 +52,7 @@ public class UnRegisterAllMatchAlertGSM extends BaseWorker {
                 idsMatches += COMMA;
             }
         }
-        return String.format(UNREGISTER_TEAM_ALERT, idsMatches, DeviceUtils.getUUID(mContext),
+        return String.format(UNREGISTER_ALL_MATCH_ALERTS, idsMatches, DeviceUtils.getUUID(mContext),
                 mContext.getPackageName());
     }
 }

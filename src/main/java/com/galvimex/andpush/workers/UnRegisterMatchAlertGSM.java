@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class UnRegisterMatchAlertGSM extends BaseWorker {
-    private static final String UNREGISTER_TEAM_ALERT = "http://www.thefanclub.com/gsmsocceralertes/delmatch/%s/%s/%s/1.ijson";
+    private static final String UNREGISTER_MATCH_ALERT = "http://www.thefanclub.com/gsmsocceralertes/delmatch/%s/%s/%s/1.ijson";
 
     public UnRegisterMatchAlertGSM(Context context) {
         super(context);
@@ -36,7 +36,7 @@ public class UnRegisterMatchAlertGSM extends BaseWorker {
     @Override
     public String getUrl(Bundle extras) {
         // Path segments in order are the match id, the device UUID and the package name.
-        return String.format(UNREGISTER_TEAM_ALERT, extras.getLong("matchId"),
+        return String.format(UNREGISTER_MATCH_ALERT, extras.getLong("matchId"),
                 DeviceUtils.getUUID(mContext), mContext.getPackageName());
     }
 }

@@ -40,9 +40,9 @@ public class UnRegisterTeamAlertGSM extends BaseWorker {
 	public String getUrl(Bundle extras) {
 		final long teamId = extras.getLong("teamId");
 		// "compId" fills the fourth path segment, after the package name.
-		final long sportId = extras.getLong("compId");
+		final long compId = extras.getLong("compId");
 		return String.format(UNREGISTER_TEAM_ALERT, teamId,
 				DeviceUtils.getUUID(mContext), mContext.getPackageName(),
-				sportId);
+				compId);
 	}
 }
