@@ -20,7 +20,7 @@ final class IntentTask implements Runnable {
 		try {
 			service.onHandleIntent(intent);
 		} finally {
-			service.mHandler.post(service.taskRunnable);
+			service.mHandler.post(service.stopWhenIdle);
 		}
 	}
 }

@@ -40,8 +40,7 @@ public abstract class MultiThreadService extends Service {
 		super.onStart(intent, startId);
 		// Each start queues one task, so up to threadCount intents run at once.
 		IntentTask task = new IntentTask(this, intent);
-		Future f = executor.submit(task);
-		futures.add(f);
+		futures.add(executor.submit(task));
 	}
 
 	@Override
@@ -61,9 +60,9 @@ public abstract class MultiThreadService extends Service {
 	protected abstract void onHandleIntent(Intent intent);
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 	
-	final Runnable taskRunnable = new ServiceRunnable(this);
+	final Runnable stopWhenIdle = new ServiceRunnable(this);
 }
