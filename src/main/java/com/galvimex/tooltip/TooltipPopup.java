@@ -65,10 +65,9 @@ public final class TooltipPopup extends PopupWindow {
         screenHeight = wm.getDefaultDisplay().getHeight();
 
         LayoutInflater layoutInflater = LayoutInflater.from(mContext);
-        int tooltipLayoutRes = TooltipLayoutRes.tooltipLayout;
         // Inflated without a parent, so the root has no layout params until showAtAnchor sets
         // them.
-        this.setContentView(layoutInflater.inflate(tooltipLayoutRes, null));
+        this.setContentView(layoutInflater.inflate(TooltipLayoutRes.tooltipLayout, null));
 
         mTextView = (TextView) getContentView().findViewById(TooltipIdRes.tooltipText);
         mHandler = new Handler();
@@ -107,8 +106,8 @@ public final class TooltipPopup extends PopupWindow {
      * @param anchor The view that the tooltip should be attached to.
      */
     public final void showAtAnchor(View anchor) {
-        View mRootView = this.getContentView();
-        if (mRootView == null) {
+        View rootView = this.getContentView();
+        if (rootView == null) {
             throw new IllegalStateException("You need to set the content view using the setContentView method");
         }
 
@@ -120,21 +119,16 @@ public final class TooltipPopup extends PopupWindow {
                 location[0] + anchor.getWidth(),
                 location[1] + anchor.getHeight());
 
-        Rect anchorRect = this.anchorRect;
-
-        mRootView.setLayoutParams(new ViewGroup.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT));
+        rootView.setLayoutParams(new ViewGroup.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT));
 
         // Measured at exactly the screen width, so the height reflects text wrapped at full width.
-        mRootView.measure(View.MeasureSpec.makeMeasureSpec(mScreenWidth, View.MeasureSpec.EXACTLY),
+        rootView.measure(View.MeasureSpec.makeMeasureSpec(mScreenWidth, View.MeasureSpec.EXACTLY),
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        final int rootHeight = mRootView.getMeasuredHeight();
+        final int rootHeight = rootView.getMeasuredHeight();
 
-        final int distanceMargin = margin;
         final int distanceAbove = anchorRect.top;
         final int distanceBelow = screenHeight - anchorRect.bottom;
-        final int distanceRight = anchorRect.left;
-        final int distanceLeft = anchorRect.right;
 
         // A tie places the tooltip below. For example, on a 1920-pixel screen with the anchor
         // spanning 1200 to 1300, 1200 above beats 620 below. With a root height of 150 and a
@@ -142,8 +136,8 @@ public final class TooltipPopup extends PopupWindow {
         final boolean isAbove = distanceAbove > distanceBelow;
 
         // compute the vertical offset
-        final int yOffset = isAbove ? anchorRect.top - rootHeight + distanceMargin
-                : anchorRect.bottom - distanceMargin;
+        final int yOffset = isAbove ? anchorRect.top - rootHeight + margin
+                : anchorRect.bottom - margin;
 
         this.yOffset = yOffset;
         this.isAbove = isAbove;
@@ -160,7 +154,7 @@ public final class TooltipPopup extends PopupWindow {
             mTextView.setText(text);
         }
 
-        TextView textView = (TextView) mRootView.findViewById(TooltipIdRes.tooltipText);
+        TextView textView = (TextView) rootView.findViewById(TooltipIdRes.tooltipText);
         textView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Where the anchor center falls inside the tooltip; by default the middle. For example,
@@ -202,18 +196,16 @@ public final class TooltipPopup extends PopupWindow {
 
         arrowView.setPadding(loc, 0, 0, 0);
 
-        int mDisplayWidth = mScreenWidth;
-        boolean mIsAbove = isAbove;
         int xCenter = this.anchorRect.centerX();
 
         // The animation is chosen by the anchor center. On a 1080-pixel screen, up to 270 is left,
         // 810 or more is right, and anything else is center.
-        if (xCenter <= mDisplayWidth / 4) {
-            this.setAnimationStyle(mIsAbove ? AnimStyleRes.animAboveLeft : AnimStyleRes.animBelowLeft);
-        } else if (xCenter >= (3 * mDisplayWidth / 4)) {
-            this.setAnimationStyle(mIsAbove ? AnimStyleRes.animAboveRight : AnimStyleRes.animBelowRight);
+        if (xCenter <= mScreenWidth / 4) {
+            this.setAnimationStyle(isAbove ? AnimStyleRes.animAboveLeft : AnimStyleRes.animBelowLeft);
+        } else if (xCenter >= (3 * mScreenWidth / 4)) {
+            this.setAnimationStyle(isAbove ? AnimStyleRes.animAboveRight : AnimStyleRes.animBelowRight);
         } else {
-            this.setAnimationStyle(mIsAbove ? AnimStyleRes.animAboveCenter : AnimStyleRes.animBelowCenter);
+            this.setAnimationStyle(isAbove ? AnimStyleRes.animAboveCenter : AnimStyleRes.animBelowCenter);
         }
 
         this.showAtLocation(anchor, Gravity.NO_GRAVITY, this.anchorRect.centerX() - textView.getMeasuredWidth() / 2, this.yOffset);
