@@ -59,12 +59,12 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // On API 11+ the content view is set before the action bar is styled, on older versions after it
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             setContentView(R.layout.layout_share);
         }
         ActionBarStyler.applyStyle(getSupportActionBar());
 
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             setContentView(R.layout.layout_share);
         }
         // A session is opened here with a fixed ID before the extras are read. The block below may
