@@ -101,7 +101,7 @@ final class AccountPagerAdapter extends PagerAdapter {
     @Override
     public final boolean isViewFromObject(View view, Object object) {
         // Each page's key object is its own view.
-        return view == (View) object;
+        return view == object;
     }
 
     @Override

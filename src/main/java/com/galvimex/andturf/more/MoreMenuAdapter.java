@@ -56,8 +56,7 @@ final class MoreMenuAdapter extends BaseAdapter {
         // A new row is inflated on each call and convertView is ignored. The root of item_more
         // must be a TextView.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_more, null);
-        String item = mNames.get(position);
-        ((TextView) view).setText(item);
+        ((TextView) view).setText(mNames.get(position));
         ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(mDrawableIds.get(position), 0,
                 R.drawable.ic_arrow_right, 0);
         return view;

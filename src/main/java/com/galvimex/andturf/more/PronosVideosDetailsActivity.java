@@ -1,6 +1,5 @@
 package com.galvimex.andturf.more;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -26,8 +25,7 @@ public class PronosVideosDetailsActivity extends NetcoDataActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 
 		// The extra is read before super.onCreate, because setContentView() dereferences prono.
-		Intent intent = getIntent();
-		prono = intent.getParcelableExtra(EXTRA_PRONO);
+		prono = getIntent().getParcelableExtra(EXTRA_PRONO);
 
 		super.onCreate(savedInstanceState);
 

@@ -1,6 +1,5 @@
 package com.galvimex.andturf.more;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,7 +20,6 @@ final class ShareMailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         String appName = activity.getString(R.string.app_name);
-        Context context = activity;
         String subject = activity.getString(R.string.shareact_mailapp_subject, appName);
         // The body includes the app name and the Play Store URL.
         String message = activity.getString(R.string.shareact_mailapp_extra, appName,
@@ -31,6 +29,6 @@ final class ShareMailClickListener implements View.OnClickListener {
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, message);
         // Through a chooser, which also tells the user when no app accepts the intent.
-        context.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_title)));
+        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_title)));
     }
 }
