@@ -29,13 +29,13 @@ public class MoreActivity extends NetcoAppActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setTitle(R.string.other);
-		// myCreate looks up R.id.list, so the layout must already be set. setNewsItemClick must
+		// createMenu looks up R.id.list, so the layout must already be set. setMenuItemClick must
 		// come after it because it uses namesListView.
-		myCreate();
-		setNewsItemClick();
+		createMenu();
+		setMenuItemClick();
 	}
 
-	private void myCreate() {
+	private void createMenu() {
 
 		myCustomAddElementListViewAdapter(getString(R.string.menu_result),
 				getIntentForItem(ProgramActivity.class, null),
@@ -109,7 +109,7 @@ public class MoreActivity extends NetcoAppActivity implements
 	/**
 	 * Permet la gestion du clic sur les items de la liste
 	 */
-	private void setNewsItemClick() {
+	private void setMenuItemClick() {
 		namesListView
 				.setOnItemClickListener(new MoreItemClickListener(this));
 	}
