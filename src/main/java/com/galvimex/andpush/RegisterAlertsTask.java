@@ -20,8 +20,7 @@ final class RegisterAlertsTask extends AsyncTask<Void, Void, Boolean> {
 	
 	@Override
     protected final Boolean doInBackground(Void... unused) {
-    	Boolean result = doRegistration();
-    	return result;
+    	return doRegistration();
     }
 	
 	private Boolean doRegistration() {

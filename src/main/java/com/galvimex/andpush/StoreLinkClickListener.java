@@ -18,8 +18,7 @@ final class StoreLinkClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Opens the store link, then finishes the activity for both required and optional updates.
-		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl));
-		activity.startActivity(i);
+		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl)));
 		activity.finish();
 	}
 
