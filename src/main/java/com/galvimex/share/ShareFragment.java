@@ -127,8 +127,7 @@ public class ShareFragment extends Fragment implements View.OnClickListener, Ada
 
         // The adapter keeps this same mInfos list, so list positions match the indices onItemClick
         // reads.
-        ShareTargetAdapter adapter = new ShareTargetAdapter(getActivity().getPackageManager(), mInfos);
-        list.setAdapter(adapter);
+        list.setAdapter(new ShareTargetAdapter(getActivity().getPackageManager(), mInfos));
         list.setOnItemClickListener(this);
     }
 
@@ -148,8 +147,7 @@ public class ShareFragment extends Fragment implements View.OnClickListener, Ada
             shareIntent.putExtra(Intent.EXTRA_TEXT, getText());
         }
         shareIntent.setType(TEXT_PLAIN);
-        Intent chooser = Intent.createChooser(shareIntent, getString(Strings.SHARE_CHOOSER_TITLE));
-        startActivity(chooser);
+        startActivity(Intent.createChooser(shareIntent, getString(Strings.SHARE_CHOOSER_TITLE)));
     }
 
     /**
