@@ -35,17 +35,17 @@ public class GetPronosmartWorker extends BaseWorker {
         Bundle result = new Bundle();
         try {
             JSONObject object = new JSONObject(response);
-            JSONArray jsonObject;
+            JSONArray pronosJson;
             ArrayList<Prono> iterable = new ArrayList<Prono>();
             JSONObject flux = object.getJSONObject(FLUX);
             // getJSONObject and getJSONArray throw instead of returning null when "flux" or "prono"
             // is missing, and that exception makes the whole result null.
-            jsonObject = flux.getJSONArray(PRONO);
-            if (jsonObject != null && jsonObject.length() != 0) {
-                for (int i = 0; i < jsonObject.length(); i++) {
+            pronosJson = flux.getJSONArray(PRONO);
+            if (pronosJson != null && pronosJson.length() != 0) {
+                for (int i = 0; i < pronosJson.length(); i++) {
                     // A prediction that fails to parse is logged and skipped; the others are kept.
                     try {
-                        Prono prono = new Prono(jsonObject.getJSONObject(i));
+                        Prono prono = new Prono(pronosJson.getJSONObject(i));
 
                         iterable.add(prono);
                     } catch (final JSONException e) {
