@@ -34,7 +34,7 @@ public class GetAlertsWorker extends BaseWorker {
         try {
             JSONObject object = new JSONObject(response);
             JSONArray alertsJson = object.getJSONArray(DATA);
-            ArrayList<FilInfo> iterable = new ArrayList<FilInfo>();
+            ArrayList<FilInfo> alerts = new ArrayList<FilInfo>();
             // An entry that fails to parse is logged and skipped, so the list can be shorter than
             // the array.
             for (int i = 0; i < alertsJson.length(); i++) {
@@ -42,12 +42,12 @@ public class GetAlertsWorker extends BaseWorker {
                     JSONObject jsonObject = alertsJson.getJSONObject(i);
                     FilInfo fil = new FilInfo(jsonObject);
 
-                    iterable.add(fil);
+                    alerts.add(fil);
                 } catch (final JSONException e) {
                     e.printStackTrace();
                 }
             }
-            result.putParcelableArrayList("result", iterable);
+            result.putParcelableArrayList("result", alerts);
         } catch (JSONException e) {
             e.printStackTrace();
         }

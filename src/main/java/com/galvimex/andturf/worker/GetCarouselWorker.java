@@ -30,14 +30,14 @@ public class GetCarouselWorker extends BaseWorker {
             result.putString("json", response);
             JSONObject object = new JSONObject(response);
             JSONArray flux = object.getJSONArray(FLUX);
-            ArrayList<CarouselImage> iterable = new ArrayList<CarouselImage>();
+            ArrayList<CarouselImage> images = new ArrayList<CarouselImage>();
             for (int i = 0; i < flux.length(); i++) {
                 JSONObject jsonObject = flux.getJSONObject(i);
                 CarouselImage carouselImage = new CarouselImage(jsonObject);
 
-                iterable.add(carouselImage);
+                images.add(carouselImage);
             }
-            result.putParcelableArrayList("result", iterable);
+            result.putParcelableArrayList("result", images);
         } catch (JSONException e) {
             result = null;
         }

@@ -57,7 +57,7 @@ public class GetHomeInfoWorker extends BaseWorker {
 		try {
 			result = new Bundle();
 			JSONObject object = new JSONObject(response);
-			ArrayList<HomeReunion> iterable = new ArrayList<HomeReunion>();
+			ArrayList<HomeReunion> homeReunions = new ArrayList<HomeReunion>();
 
 			// getJSONObject and getJSONArray throw when "data" or "reunions" is missing, which
 			// makes the whole result null.
@@ -98,10 +98,10 @@ public class GetHomeInfoWorker extends BaseWorker {
 					reunion.hasNoNextCourse = true;
 				}
 
-				iterable.add(reunion);
+				homeReunions.add(reunion);
 			}
 
-			result.putParcelableArrayList("result", iterable);
+			result.putParcelableArrayList("result", homeReunions);
 			// The "date" field is stored under "timestamp", while "server_time" keeps its name.
 			result.putLong("timestamp", JsonHttp.readLong(data, DATE));
 			result.putLong("server_time", JsonHttp.readLong(data, SERVER_TIME));

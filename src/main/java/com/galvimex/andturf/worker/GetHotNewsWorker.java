@@ -32,7 +32,7 @@ public class GetHotNewsWorker extends BaseWorker {
         try {
             JSONObject object = new JSONObject(response);
             JSONArray newsJson = object.getJSONArray(CONTENT);
-            ArrayList<HotNews> iterable = new ArrayList<HotNews>();
+            ArrayList<HotNews> newsList = new ArrayList<HotNews>();
             // An entry that fails to parse is logged and skipped, so fewer items than requested
             // can come back.
             for (int i = 0; i < newsJson.length(); i++) {
@@ -40,12 +40,12 @@ public class GetHotNewsWorker extends BaseWorker {
                     JSONObject jsonObject = newsJson.getJSONObject(i);
                     HotNews news = new HotNews(jsonObject);
 
-                    iterable.add(news);
+                    newsList.add(news);
                 } catch (final JSONException e) {
                     e.printStackTrace();
                 }
             }
-            result.putParcelableArrayList("result", iterable);
+            result.putParcelableArrayList("result", newsList);
         } catch (JSONException e) {
             e.printStackTrace();
         }

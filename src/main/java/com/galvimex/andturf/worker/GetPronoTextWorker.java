@@ -40,7 +40,7 @@ public class GetPronoTextWorker extends BaseWorker {
             // Without a prono_text array the whole result becomes null, dropping any video already
             // put in.
             JSONArray flux = object.optJSONObject(FLUX).optJSONArray(PRONOS);
-            ArrayList<Equipe> iterable = new ArrayList<Equipe>();
+            ArrayList<Equipe> equipes = new ArrayList<Equipe>();
             if (flux != null) {
                 int length = flux.length();
                 JSONObject equipeJson;
@@ -51,9 +51,9 @@ public class GetPronoTextWorker extends BaseWorker {
                     equipeJson = flux.optJSONObject(i);
 
                     Equipe equipe = new Equipe(equipeJson);
-                    iterable.add(equipe);
+                    equipes.add(equipe);
                 }
-                result.putParcelableArrayList("result", iterable);
+                result.putParcelableArrayList("result", equipes);
             } else {
                 result = null;
             }

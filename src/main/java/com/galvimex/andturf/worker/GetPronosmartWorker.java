@@ -36,7 +36,7 @@ public class GetPronosmartWorker extends BaseWorker {
         try {
             JSONObject object = new JSONObject(response);
             JSONArray pronosJson;
-            ArrayList<Prono> iterable = new ArrayList<Prono>();
+            ArrayList<Prono> pronos = new ArrayList<Prono>();
             JSONObject flux = object.getJSONObject(FLUX);
             // getJSONObject and getJSONArray throw instead of returning null when "flux" or "prono"
             // is missing, and that exception makes the whole result null.
@@ -47,13 +47,13 @@ public class GetPronosmartWorker extends BaseWorker {
                     try {
                         Prono prono = new Prono(pronosJson.getJSONObject(i));
 
-                        iterable.add(prono);
+                        pronos.add(prono);
                     } catch (final JSONException e) {
                         e.printStackTrace();
                     }
                 }
             }
-            result.putParcelableArrayList("result", iterable);
+            result.putParcelableArrayList("result", pronos);
             // The course details come from the same "flux" object, under the keys callers read
             // them by.
             result.putString("COURSE_DISCIPLINE", JsonHttp.readString(flux, DISCIPLINE));
