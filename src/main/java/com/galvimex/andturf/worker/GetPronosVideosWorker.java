@@ -32,13 +32,13 @@ public class GetPronosVideosWorker extends BaseJsonObjectWorker {
     @Override
     public Bundle parseJson(JSONObject json, Bundle b) {
         Bundle bundle = new Bundle();
-        JSONArray arrivals = json.optJSONArray(FLUX);
-        if (arrivals != null && arrivals.length() != 0) {
+        JSONArray videos = json.optJSONArray(FLUX);
+        if (videos != null && videos.length() != 0) {
             ArrayList<PronoVideo> videoList = new ArrayList<PronoVideo>();
-            for (int i = 0; i < arrivals.length(); i++) {
+            for (int i = 0; i < videos.length(); i++) {
                 // An entry that is not an object comes back null and is passed to PronoVideo
                 // unchanged.
-                videoList.add(new PronoVideo(arrivals.optJSONObject(i)));
+                videoList.add(new PronoVideo(videos.optJSONObject(i)));
             }
             bundle.putParcelableArrayList("result", videoList);
         }
