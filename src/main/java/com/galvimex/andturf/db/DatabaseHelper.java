@@ -26,11 +26,11 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     public final void onCreate(final SQLiteDatabase db) {
         try {
             // Id is declared BIGINT, not INTEGER, so in SQLite it is not the rowid alias.
-            String createSubscriptionTableSQL = "CREATE TABLE " + TABLE_ALERTS + "(" + 
+            String createAlertsTableSQL = "CREATE TABLE " + TABLE_ALERTS + "(" + 
                     				COL_ALERTS_ID + " BIGINT PRIMARY KEY, " + 
                     				COL_ALERTS_TYPE+ " VARCHAR(255), "  + 
                     				COL_ALERTS_ALERT_ID+ " BIGINT);";
-            db.execSQL(createSubscriptionTableSQL);
+            db.execSQL(createAlertsTableSQL);
         } catch (Exception e) {
              
         }
