@@ -58,19 +58,19 @@ public final class ShareIntents {
      * @return Twitter intent
      */
     public static Intent buildTwitterIntent(Context context, String subject, String message) {
-        Intent testIntent = null;
+        Intent intent = null;
         // Targets the Twitter app directly when it is installed. Otherwise the generic text
         // chooser is used.
         if (isAppInstalled("com.twitter.android", context)) {
-            testIntent = new Intent(Intent.ACTION_SEND);
-            testIntent.setType("text/plain");
-            testIntent.setPackage("com.twitter.android");
-            testIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
-            testIntent.putExtra(Intent.EXTRA_TEXT, message);
+            intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            intent.setPackage("com.twitter.android");
+            intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+            intent.putExtra(Intent.EXTRA_TEXT, message);
         } else {
-            testIntent = buildShareChooser(subject, message);
+            intent = buildShareChooser(subject, message);
         }
-        return testIntent;
+        return intent;
     }
 
     /**
@@ -80,20 +80,20 @@ public final class ShareIntents {
      * @return Facebook intent
      */
     public static Intent buildFacebookIntent(Context context, String subject, String message) {
-        Intent testIntent = null;
+        Intent intent = null;
 
         // Targets the Facebook app directly when it is installed. Otherwise the generic text
         // chooser is used.
         if (isAppInstalled("com.facebook.katana", context)) {
-            testIntent = new Intent(Intent.ACTION_SEND);
-            testIntent.setType("text/plain");
-            testIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
-            testIntent.putExtra(Intent.EXTRA_TEXT, message);
-            testIntent.setPackage("com.facebook.katana");
+            intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+            intent.putExtra(Intent.EXTRA_TEXT, message);
+            intent.setPackage("com.facebook.katana");
         } else {
-            testIntent = buildShareChooser(subject, message);
+            intent = buildShareChooser(subject, message);
         }
-        return testIntent;
+        return intent;
     }
 
     /**
