@@ -106,13 +106,13 @@ public final class ShareIntents {
      * @return - created intent
      */
     public static Intent buildShareChooser(String shareTitle, String installMessage) {
-        Intent emailIntent = new Intent(Intent.ACTION_SEND);
-        emailIntent.setType("text/plain");
-        emailIntent.putExtra(Intent.EXTRA_SUBJECT, shareTitle);
-        emailIntent.putExtra(Intent.EXTRA_TEXT, installMessage);
-        emailIntent.setType("text/plain");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareTitle);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, installMessage);
+        shareIntent.setType("text/plain");
         // The chooser has no title. Any app that accepts text/plain SEND is listed.
-        return Intent.createChooser(emailIntent, null);
+        return Intent.createChooser(shareIntent, null);
     }
 
     /**
