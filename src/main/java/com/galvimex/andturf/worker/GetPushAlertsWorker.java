@@ -36,10 +36,10 @@ public class GetPushAlertsWorker extends BaseWorker {
         final Bundle result = new Bundle();
 
         try {
-            JSONObject uglyObject = new JSONObject(jsonToParse);
-            JSONArray jsonArray = uglyObject.getJSONObject(DATA).getJSONArray(LIST_CHEVAUX_COURSES);
+            JSONObject root = new JSONObject(jsonToParse);
+            JSONArray jsonArray = root.getJSONObject(DATA).getJSONArray(LIST_CHEVAUX_COURSES);
 
-            ArrayList<PushAlertCheval> cheveauxAlerts = new ArrayList<PushAlertCheval>();
+            ArrayList<PushAlertCheval> chevauxAlerts = new ArrayList<PushAlertCheval>();
             ArrayList<PushAlertCourse> coursesAlerts = new ArrayList<PushAlertCourse>();
 
             boolean coursesAlert = false;
@@ -55,17 +55,17 @@ public class GetPushAlertsWorker extends BaseWorker {
                     chevalAlert = false;
                 } else {
                     if (chevalAlert) {
-                        cheveauxAlerts.add(new PushAlertCheval(jsonObject));
+                        chevauxAlerts.add(new PushAlertCheval(jsonObject));
                     } else if (coursesAlert) {
                         coursesAlerts.add(new PushAlertCourse(jsonObject));
                     }
                 }
             }
 
-            result.putParcelableArrayList("ALERTS_CHEVAUX", cheveauxAlerts);
+            result.putParcelableArrayList("ALERTS_CHEVAUX", chevauxAlerts);
             result.putParcelableArrayList("ALERTS_COURSES", coursesAlerts);
 
-            AppPreferences.replaceHorseList(mContext, cheveauxAlerts);
+            AppPreferences.replaceHorseList(mContext, chevauxAlerts);
             AppPreferences.replaceCourseList(mContext, coursesAlerts);
 
         } catch (JSONException e) {
