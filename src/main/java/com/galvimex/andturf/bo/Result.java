@@ -31,10 +31,10 @@ public class Result implements Parcelable {
         montant = in.readString();
     }
 
-    public Result(JSONObject partant) {
-        this.libelle = JsonHttp.readString(partant, libelleKey);
-        this.combinaison = JsonHttp.readString(partant, combinaisonKey);
-        this.montant = JsonHttp.readString(partant, montantKey);
+    public Result(JSONObject json) {
+        this.libelle = JsonHttp.readString(json, libelleKey);
+        this.combinaison = JsonHttp.readString(json, combinaisonKey);
+        this.montant = JsonHttp.readString(json, montantKey);
     }
 
     @Override

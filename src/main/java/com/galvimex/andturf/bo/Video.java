@@ -26,9 +26,9 @@ public class Video implements Parcelable {
     /**
      * optString never returns null, so both fields are non-null on this path.
      */
-    public Video(JSONObject reunion) {
-        this.legende = reunion.optString(mediaLegendeKey);
-        this.url = reunion.optString(mediaUrlKey);
+    public Video(JSONObject json) {
+        this.legende = json.optString(mediaLegendeKey);
+        this.url = json.optString(mediaUrlKey);
     }
 
     @Override
