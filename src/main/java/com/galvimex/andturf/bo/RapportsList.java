@@ -63,9 +63,9 @@ public class RapportsList implements Parcelable {
         leturfRapport = new Rapport(leturfIdList, rapportsList.optJSONObject(rapportsKey).optJSONObject(leturfKey));
 
         // labels stays null unless "arrivee" holds a non-empty "labels" array.
-        JSONObject arriveeCheval = rapportsList.optJSONObject(arriveeKey);
-        if (arriveeCheval != null) {
-            JSONArray labelList = arriveeCheval.optJSONArray(labelsKey);
+        JSONObject arrivee = rapportsList.optJSONObject(arriveeKey);
+        if (arrivee != null) {
+            JSONArray labelList = arrivee.optJSONArray(labelsKey);
             if (labelList != null && labelList.length() != 0) {
                 labels = new ArrayList<String>();
                 for (int i = 0; i < labelList.length(); i++) {
