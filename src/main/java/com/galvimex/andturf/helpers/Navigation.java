@@ -163,10 +163,10 @@ public final class Navigation {
 
     public static void showFilInfos(Bundle b, ScrollingTextView view) {
         // If the bundle has no "result" list, the view gets empty text.
-        ArrayList result = b.getParcelableArrayList("result");
+        ArrayList<FilInfo> result = b.getParcelableArrayList("result");
         StringBuilder sb = new StringBuilder();
         if (result != null && result.size() != 0) {
-            for (FilInfo filInfo : (ArrayList<FilInfo>) result) {
+            for (FilInfo filInfo : result) {
                 // Items of type "P" are shown bold and coloured. The text goes into HTML, so any
                 // markup in it is interpreted.
                 sb.append(String.format("P".equals(filInfo.type) ? "<font color=\"#FFB759\"><b>%1$s</b></font>" : "%1$s", filInfo.text));
