@@ -32,8 +32,7 @@ public class GetCourseDetail extends BaseWorker {
             JSONObject flux = object.optJSONObject(FLUX);
             // A response without a "data" object returns null rather than an empty bundle.
             if (flux != null) {
-                Race race = new Race(flux);
-                result.putParcelable("result", race);
+                result.putParcelable("result", new Race(flux));
             } else {
                 result = null;
             }

@@ -27,8 +27,7 @@ public class GetProgramWorker extends BaseWorker {
 			// A missing or non-object "data", or a parse error, returns null instead of an empty
 			// bundle.
 			if (flux != null) {
-				Program p = new Program(flux);
-				result.putParcelable("result", p);
+				result.putParcelable("result", new Program(flux));
 			} else {
 				result = null;
 			}

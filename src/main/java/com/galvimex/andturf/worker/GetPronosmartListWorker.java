@@ -30,8 +30,7 @@ public class GetPronosmartListWorker extends BaseWorker {
             // A missing or non-object "data", or a parse error, returns null rather than an empty
             // bundle.
             if (flux != null) {
-                PronosmartList pl = new PronosmartList(flux);
-                result.putParcelable("result", pl);
+                result.putParcelable("result", new PronosmartList(flux));
             } else {
                 result = null;
             }
