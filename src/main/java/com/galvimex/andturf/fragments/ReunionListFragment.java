@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.galvimex.andturf.R;
-import com.galvimex.andturf.adapters.ReunionListAdapter2;
+import com.galvimex.andturf.adapters.ProgramReunionListAdapter;
 import com.galvimex.andturf.abstracts.NetcoDataFragment;
 import com.galvimex.andturf.bo.Reunion;
 import com.galvimex.andturf.data.WorkerType;
@@ -59,7 +59,7 @@ public class ReunionListFragment extends NetcoDataFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.layout_list, null);
 		list = (ListView) view.findViewById(R.id.list);
-		list.setAdapter(new ReunionListAdapter2(getActivity(), reunions));
+		list.setAdapter(new ProgramReunionListAdapter(getActivity(), reunions));
 		list.setOnItemClickListener(new ReunionItemClickListener(this));
 		return view;
 	}

@@ -15,12 +15,12 @@ import java.util.ArrayList;
 /**
  * Simple list of reunions. A null list shows as empty, but getItem and getView expect it non-null.
  */
-public final class ReunionListAdapter2 extends BaseAdapter {
+public final class ProgramReunionListAdapter extends BaseAdapter {
     
     final private Context mContext;
     final private ArrayList<Reunion> reunions;
 
-    public ReunionListAdapter2(final Context pContext, final ArrayList<Reunion> reunions) {
+    public ProgramReunionListAdapter(final Context pContext, final ArrayList<Reunion> reunions) {
         this.reunions = reunions;
         this.mContext = pContext;
     }
