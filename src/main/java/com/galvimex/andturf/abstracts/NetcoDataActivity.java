@@ -148,10 +148,10 @@ public abstract class NetcoDataActivity extends ActionBarCompatDataActivity impl
 		loadRequest(workerType, bundle, false);
 	}
 
-	public void loadRequest(final WorkerType workerType, final Bundle bundle, final boolean save) {
+	public void loadRequest(final WorkerType workerType, final Bundle bundle, final boolean forceLoad) {
 		// Request ids are WorkerType ordinals. Reordering the enum changes every id, including the
 		// lookup in saveInSoftMemoryRequest.
-		loadRequest(workerType.ordinal(), bundle, save);
+		loadRequest(workerType.ordinal(), bundle, forceLoad);
 	}
 
 	public void invalidateRequest(final WorkerType workerType) {

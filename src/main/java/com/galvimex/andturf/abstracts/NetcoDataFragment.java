@@ -33,10 +33,10 @@ public abstract class NetcoDataFragment extends DataFragment implements RequestF
 		loadRequest(workerType, bundle, false);
 	}
 
-	public void loadRequest(final WorkerType workerType, final Bundle bundle, final boolean save) {
+	public void loadRequest(final WorkerType workerType, final Bundle bundle, final boolean forceLoad) {
 		// Request ids are WorkerType ordinals, as in NetcoDataActivity, so both classes must map
 		// ids the same way.
-		loadRequest(workerType.ordinal(), bundle, save);
+		loadRequest(workerType.ordinal(), bundle, forceLoad);
 	}
 
 	public void invalidateRequest(final WorkerType workerType) {
