@@ -45,14 +45,14 @@ public abstract class NetcoNoTitleDataActivity extends DataActivity implements V
         Navigation.openSection(this, v);
     }
 
-    public void gaTrackPage(final String gTrackPage) {
+    public void gaTrackPage(final String page) {
         // Null pages and page names of 0 or 1 characters are not tracked.
-        if (mAppTrack != null && gTrackPage != null && gTrackPage.length() > 1) {
+        if (mAppTrack != null && page != null && page.length() > 1) {
             StringBuilder gaPageBuild = new StringBuilder();
             // Uses the last segment of the package name as a prefix. For example, package
             // "a.b.andturf" and page "home" give "andturf/home".
             String appName = getPackageName().substring(getPackageName().lastIndexOf('.') + 1);
-            gaPageBuild.append(appName).append("/").append(gTrackPage);
+            gaPageBuild.append(appName).append("/").append(page);
             mAppTrack.trackPageView(gaPageBuild.toString());
         }
     }
@@ -67,16 +67,16 @@ public abstract class NetcoNoTitleDataActivity extends DataActivity implements V
         Navigation.dispatchSuccess(this, requestNumber, data);
     }
 
-    public void loadRequest(WorkerType number, Bundle args) {
-        loadRequest(number, args, false);
+    public void loadRequest(WorkerType workerType, Bundle args) {
+        loadRequest(workerType, args, false);
     }
 
-    public void loadRequest(WorkerType number, Bundle args, boolean forceLoad) {
-        loadRequest(number.ordinal(), args, forceLoad);
+    public void loadRequest(WorkerType workerType, Bundle args, boolean forceLoad) {
+        loadRequest(workerType.ordinal(), args, forceLoad);
     }
 
-    public void invalidateRequest(WorkerType number) {
-        invalidateRequest(number.ordinal());
+    public void invalidateRequest(WorkerType workerType) {
+        invalidateRequest(workerType.ordinal());
     }
 
     @Override
