@@ -97,12 +97,12 @@ public abstract class NetcoDataActivity extends ActionBarCompatDataActivity impl
 
 	@SuppressWarnings("deprecation")
 	public static void initActivityAds(final Activity context, final int rootId) {
-		final Display s = context.getWindowManager().getDefaultDisplay();
+		final Display display = context.getWindowManager().getDefaultDisplay();
 
 		AdBannerParam.setmContext(context);
 		AdBannerParam.setmBannerHeadText("", -1);
 		// The banner takes the full width and a sixth of the height, e.g. 1920 gives 320.
-		AdBannerParam.setDimension(s.getWidth(), s.getHeight() / 6);
+		AdBannerParam.setDimension(display.getWidth(), display.getHeight() / 6);
 		AdBannerParam.setBannerPosition(201);
 		AdBannerParam.setZoneId("ZONE_ID_PLACEHOLDER");
 		AdBannerParam.setBannerType(100);
