@@ -28,13 +28,13 @@ public abstract class NetcoAppActivity extends AppCompatActivity implements View
 
     	// On API 11 and up the content is set before the action bar is styled; on older versions
     	// it is set after. Keep both branches if this order changes.
-    	if(Build.VERSION.SDK_INT >= 11)
+    	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
     		setContentView();
 
     	if (applyStyle)
 			ActionBarStyler.applyStyle(getSupportActionBar());
 
-		if (Build.VERSION.SDK_INT < 11)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 			setContentView();
 		
 		mAppTrack = GoogleAnalyticsTracker.getInstance();

@@ -46,13 +46,13 @@ public abstract class NetcoDataActivity extends ActionBarCompatDataActivity impl
 	protected void onCreate(final Bundle savedInstanceState, final boolean applyStyle) {
 		super.onCreate(savedInstanceState);
 
-		if(Build.VERSION.SDK_INT >= 11)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			setContentView();
 		
 		if (applyStyle)
 			ActionBarStyler.applyStyle(getSupportActionBar());
 
-		if (Build.VERSION.SDK_INT < 11)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 			setContentView();
 
 		mAppTrack = GoogleAnalyticsTracker.getInstance();
