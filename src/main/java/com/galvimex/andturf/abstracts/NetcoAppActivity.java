@@ -67,8 +67,7 @@ public abstract class NetcoAppActivity extends AppCompatActivity implements View
 	    // package segment, e.g. x.y.app and "home" give "app/home".
 	    if (mAppTrack != null && page != null && page.length() > 1) {
 	        StringBuilder pageBuilder = new StringBuilder(getPackageName().substring(getPackageName().lastIndexOf('.') + 1)).append('/').append(page);
-	        final String pageTracker = pageBuilder.toString();
-	        mAppTrack.trackPageView(pageTracker);
+	        mAppTrack.trackPageView(pageBuilder.toString());
 	    }
 	}
 	

@@ -90,8 +90,7 @@ public abstract class NetcoDataActivity extends ActionBarCompatDataActivity impl
 	public void gaTrackPage(final String page) {
 		if (mAppTrack != null && page != null && page.length() > 1) {
 			StringBuilder pageBuilder = new StringBuilder(getPackageName().substring(getPackageName().lastIndexOf('.') + 1)).append('/').append(page);
-			final String pageTracker = pageBuilder.toString();
-			mAppTrack.trackPageView(pageTracker);
+			mAppTrack.trackPageView(pageBuilder.toString());
 		}
 	}
 
