@@ -68,7 +68,7 @@ public class NewsListFragment extends NetcoDataFragment implements AdapterView.O
 		// Both layouts must hold a view with id list that implements IListView. This fragment acts
 		// as its click handler and item loader.
 		list = (IListView) view.findViewById(R.id.list);
-		list.initListView(new ArticleAdapter(getActivity()), this, (ItemLoader)this);
+		list.initListView(new ArticleAdapter(getActivity()), this, this);
 	}	
     
 	@Override
