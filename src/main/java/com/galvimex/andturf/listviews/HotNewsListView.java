@@ -33,7 +33,7 @@ public class HotNewsListView extends IListView {
 	 * Returns the caller's bundle unchanged, because hot news needs no extra parameters.
 	 */
 	@Override
-	public Bundle getRequestBundle(Bundle mRequestArgs) {
-		return mRequestArgs;
+	public Bundle getRequestBundle(Bundle bundle) {
+		return bundle;
 	}
 }

@@ -41,9 +41,9 @@ public class NewsFeedListView extends IListView {
 	 * alertType, so TYPE_ONE is sent as TYPE_ONE - 1.
 	 */
 	@Override
-	public Bundle getRequestBundle(Bundle mRequestArgs) {
-		mRequestArgs.putInt("AlertTypeExtra", alertType - 1);
-		return mRequestArgs;
+	public Bundle getRequestBundle(Bundle bundle) {
+		bundle.putInt("AlertTypeExtra", alertType - 1);
+		return bundle;
 	}
 
 }
