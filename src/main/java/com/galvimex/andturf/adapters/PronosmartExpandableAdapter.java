@@ -152,7 +152,7 @@ public final class PronosmartExpandableAdapter extends BaseExpandableListAdapter
     }
 
     @Override
-    public final boolean isChildSelectable(int arg0, int arg1) {
+    public final boolean isChildSelectable(int groupPosition, int childPosition) {
         // Children must be selectable for child click events to reach the list's listener.
         return true;
     }
