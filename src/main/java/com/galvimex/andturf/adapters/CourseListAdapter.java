@@ -84,13 +84,13 @@ public final class CourseListAdapter extends BaseAdapter {
         int multiVisibility = item.hasMulti ? View.VISIBLE : View.GONE;
         int pick5Visibility = item.hasPick5 ? View.VISIBLE : View.GONE;
         int quinteVisibility = item.hasQuinte ? View.VISIBLE : View.GONE;
-        int cinq = item.hasQuinteOrPick5 ? View.VISIBLE : View.GONE;
+        int cinqVisibility = item.hasQuinteOrPick5 ? View.VISIBLE : View.GONE;
 
         arrivalView.setVisibility(arrivalVisibility);
         type.findViewById(R.id.multi_icon).setVisibility(multiVisibility);
         type.findViewById(R.id.pick5_icon).setVisibility(pick5Visibility);
         type.findViewById(R.id.quinte_icon).setVisibility(quinteVisibility);
-        type.findViewById(R.id.cinq_icon).setVisibility(cinq);
+        type.findViewById(R.id.cinq_icon).setVisibility(cinqVisibility);
 
         // Format arguments are the PMU number first, then the race name.
         title.setText(context.getString(R.string.number_pmu_course, item.numPmu, item.name));

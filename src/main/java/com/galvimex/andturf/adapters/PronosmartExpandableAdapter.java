@@ -88,12 +88,12 @@ public final class PronosmartExpandableAdapter extends BaseExpandableListAdapter
         TextView reunionName = (TextView) convertView.findViewById(R.id.reunion_name);
         reunionName.setText(item.hippodrome);
 
-        int pmuType = item.multi ? View.VISIBLE : View.GONE;
+        int multiType = item.multi ? View.VISIBLE : View.GONE;
         int pick5Type = item.pick5 ? View.VISIBLE : View.GONE;
         int quinteType = item.quinte ? View.VISIBLE : View.GONE;
         int cinqType = item.hasQuinteOrPick5 ? View.VISIBLE : View.GONE;
 
-        convertView.findViewById(R.id.multiPic).setVisibility(pmuType);
+        convertView.findViewById(R.id.multiPic).setVisibility(multiType);
         convertView.findViewById(R.id.pick5Pic).setVisibility(pick5Type);
         convertView.findViewById(R.id.quintePic).setVisibility(quinteType);
         convertView.findViewById(R.id.cinqPic).setVisibility(cinqType);
