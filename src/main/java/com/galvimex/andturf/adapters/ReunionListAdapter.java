@@ -25,8 +25,8 @@ public final class ReunionListAdapter extends BaseAdapter {
     private ArrayList<HomeReunion> reunions;
 
     /**
-     * serverTime minus aq() at construction. Adding it to later aq() values keeps the times in
-     * step with serverTime.
+     * serverTime minus KTime.currentTimeSeconds() at construction. Adding it to later
+     * KTime.currentTimeSeconds() values keeps the times in step with serverTime.
      */
     private long timeOffset;
 
