@@ -1,14 +1,14 @@
 package com.galvimex.andturf.pronosmart;
 
 /**
- * Maps each criterion id to the case label used by getSeekBarPosition. For example, the seventh
+ * Maps each criterion id to the case label used by getCriterionWeight. For example, the seventh
  * criterion maps to 1.
  */
 final class CriteriaMaps {
 
 	/**
 	 * Indexed by criterion id minus one, so it holds 9 slots for ids 1..9. A slot left at 0
-	 * matches no case in getSeekBarPosition, so it yields -1.
+	 * matches no case in getCriterionWeight, so it yields -1.
 	 */
 	static final int[] seekBarIndexByCriteria = new int[Criteria.getCriterionIds().length];
 

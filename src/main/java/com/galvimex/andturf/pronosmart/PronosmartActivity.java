@@ -211,7 +211,7 @@ public class PronosmartActivity extends NetcoNoTitleDataActivity implements View
 	}
 
 	private void setCriterias() {
-		// Label order must match the seekbar mapping in getSeekBarPosition. For non-trot,
+		// Label order must match the seekbar mapping in getCriterionWeight. For non-trot,
 		// seek_first is rope aptitude; for trot, seek_first is driver form.
 		if (!mIsTrot) {
 			((TextView) findViewById(R.id.first_criteria)).setText(R.string.aptitude_corde);
@@ -236,7 +236,7 @@ public class PronosmartActivity extends NetcoNoTitleDataActivity implements View
 	 * @param criteria one of the Criteria ids
 	 * @return -1 if the criterion does not apply to the discipline, position * 25 + 25 else
 	 */
-	private int getSeekBarPosition(int criteria) {
+	private int getCriterionWeight(int criteria) {
 		int progressLvl = -1;
 		// The criterion is first translated through CriteriaMaps. Cases 1, 2 and 6 apply only to
 		// non-trot and 7..9 only to trot; 3..5 exist in both, on different seekbars.
@@ -327,15 +327,15 @@ public class PronosmartActivity extends NetcoNoTitleDataActivity implements View
 		((TextView) findViewById(R.id.prono_perso_synthesis)).setVisibility(View.VISIBLE);
 
 		// Each weight is -1 when the criterion does not apply to the current discipline.
-		int firstCriterionWight = getSeekBarPosition(Criteria.CRITERION_FIRST); // forme driver
-		int secondCriterionWight = getSeekBarPosition(Criteria.CRITERION_SECOND); // forme entr neur
-		int thirdCriterionWight = getSeekBarPosition(Criteria.CRITERION_THIRD); // gain / course
-		int fourthCriterionWight = getSeekBarPosition(Criteria.CRITERION_FOURTH); // deferrage
-		int fifthCriterionWight = getSeekBarPosition(Criteria.CRITERION_FIFTH); // reduction kim
-		int sixthCriterionWight = getSeekBarPosition(Criteria.CRITERION_SIXTH); // reussite parcours
-		int seventhCriterionWight = getSeekBarPosition(Criteria.CRITERION_SEVENTH); // apt corde
-		int eighthCriterionWight = getSeekBarPosition(Criteria.CRITERION_EIGHTH); // apt piste
-		int ninthCriterionWight = getSeekBarPosition(Criteria.CRITERION_NINTH); // participants driver
+		int firstCriterionWight = getCriterionWeight(Criteria.CRITERION_FIRST); // forme driver
+		int secondCriterionWight = getCriterionWeight(Criteria.CRITERION_SECOND); // forme entr neur
+		int thirdCriterionWight = getCriterionWeight(Criteria.CRITERION_THIRD); // gain / course
+		int fourthCriterionWight = getCriterionWeight(Criteria.CRITERION_FOURTH); // deferrage
+		int fifthCriterionWight = getCriterionWeight(Criteria.CRITERION_FIFTH); // reduction kim
+		int sixthCriterionWight = getCriterionWeight(Criteria.CRITERION_SIXTH); // reussite parcours
+		int seventhCriterionWight = getCriterionWeight(Criteria.CRITERION_SEVENTH); // apt corde
+		int eighthCriterionWight = getCriterionWeight(Criteria.CRITERION_EIGHTH); // apt piste
+		int ninthCriterionWight = getCriterionWeight(Criteria.CRITERION_NINTH); // participants driver
 
 		// With every applicable weight at 100, a copy of the base ranking is reused instead of
 		// being recomputed, so a later sort leaves the server ranking as it is. The second test
@@ -356,44 +356,44 @@ public class PronosmartActivity extends NetcoNoTitleDataActivity implements View
 					// trainerForm 80 at weight 50 adds 40.
 					prono.synthesisRank = 0;
 					if (prono.trainerForm != -1) {
-						prono.synthesisRank += (prono.trainerForm * getSeekBarPosition(Criteria.CRITERION_SECOND)) / 100;
+						prono.synthesisRank += (prono.trainerForm * getCriterionWeight(Criteria.CRITERION_SECOND)) / 100;
 					}
 					if (prono.gainsPerRace != -1) {
-						prono.synthesisRank += (prono.gainsPerRace * getSeekBarPosition(Criteria.CRITERION_THIRD)) / 100;
+						prono.synthesisRank += (prono.gainsPerRace * getCriterionWeight(Criteria.CRITERION_THIRD)) / 100;
 					}
 					if (prono.shoeingSuccess != -1) {
-						prono.synthesisRank += (prono.shoeingSuccess * getSeekBarPosition(Criteria.CRITERION_FOURTH)) / 100;
+						prono.synthesisRank += (prono.shoeingSuccess * getCriterionWeight(Criteria.CRITERION_FOURTH)) / 100;
 					}
 					if (prono.kilometricReduction != -1) {
-						prono.synthesisRank += (prono.kilometricReduction * getSeekBarPosition(Criteria.CRITERION_FIFTH)) / 100;
+						prono.synthesisRank += (prono.kilometricReduction * getCriterionWeight(Criteria.CRITERION_FIFTH)) / 100;
 					}
 					if (prono.jockeyForm != -1) {
-						prono.synthesisRank += (prono.jockeyForm * getSeekBarPosition(Criteria.CRITERION_FIRST)) / 100;
+						prono.synthesisRank += (prono.jockeyForm * getCriterionWeight(Criteria.CRITERION_FIRST)) / 100;
 					}
 					if (prono.courseSuccess != -1) {
-						prono.synthesisRank += (prono.courseSuccess * getSeekBarPosition(Criteria.CRITERION_SIXTH)) / 100;
+						prono.synthesisRank += (prono.courseSuccess * getCriterionWeight(Criteria.CRITERION_SIXTH)) / 100;
 					}
 				}
 				// other disciplines
 				else {
 					prono.synthesisRank = 0;
 					if (prono.aptitudeCorde != -1) {
-						prono.synthesisRank += (prono.aptitudeCorde * getSeekBarPosition(Criteria.CRITERION_SEVENTH)) / 100;
+						prono.synthesisRank += (prono.aptitudeCorde * getCriterionWeight(Criteria.CRITERION_SEVENTH)) / 100;
 					}
 					if (prono.aptitudePiste != -1) {
-						prono.synthesisRank += (prono.aptitudePiste * getSeekBarPosition(Criteria.CRITERION_EIGHTH)) / 100;
+						prono.synthesisRank += (prono.aptitudePiste * getCriterionWeight(Criteria.CRITERION_EIGHTH)) / 100;
 					}
 					if (prono.jockeyForm != -1) {
-						prono.synthesisRank += (prono.jockeyForm * getSeekBarPosition(Criteria.CRITERION_FIRST)) / 100;
+						prono.synthesisRank += (prono.jockeyForm * getCriterionWeight(Criteria.CRITERION_FIRST)) / 100;
 					}
 					if (prono.trainerForm != -1) {
-						prono.synthesisRank += (prono.trainerForm * getSeekBarPosition(Criteria.CRITERION_SECOND)) / 100;
+						prono.synthesisRank += (prono.trainerForm * getCriterionWeight(Criteria.CRITERION_SECOND)) / 100;
 					}
 					if (prono.gainsPerRace != -1) {
-						prono.synthesisRank += (prono.gainsPerRace * getSeekBarPosition(Criteria.CRITERION_THIRD)) / 100;
+						prono.synthesisRank += (prono.gainsPerRace * getCriterionWeight(Criteria.CRITERION_THIRD)) / 100;
 					}
 					if (prono.horseJockey != -1) {
-						prono.synthesisRank += (prono.horseJockey * getSeekBarPosition(Criteria.CRITERION_NINTH)) / 100;
+						prono.synthesisRank += (prono.horseJockey * getCriterionWeight(Criteria.CRITERION_NINTH)) / 100;
 					}
 				}
 			}
