@@ -327,25 +327,25 @@ public class PronosmartActivity extends NetcoNoTitleDataActivity implements View
 		((TextView) findViewById(R.id.prono_perso_synthesis)).setVisibility(View.VISIBLE);
 
 		// Each weight is -1 when the criterion does not apply to the current discipline.
-		int firstCriterionWight = getCriterionWeight(Criteria.CRITERION_FIRST); // forme driver
-		int secondCriterionWight = getCriterionWeight(Criteria.CRITERION_SECOND); // forme entr neur
-		int thirdCriterionWight = getCriterionWeight(Criteria.CRITERION_THIRD); // gain / course
-		int fourthCriterionWight = getCriterionWeight(Criteria.CRITERION_FOURTH); // deferrage
-		int fifthCriterionWight = getCriterionWeight(Criteria.CRITERION_FIFTH); // reduction kim
-		int sixthCriterionWight = getCriterionWeight(Criteria.CRITERION_SIXTH); // reussite parcours
-		int seventhCriterionWight = getCriterionWeight(Criteria.CRITERION_SEVENTH); // apt corde
-		int eighthCriterionWight = getCriterionWeight(Criteria.CRITERION_EIGHTH); // apt piste
-		int ninthCriterionWight = getCriterionWeight(Criteria.CRITERION_NINTH); // participants driver
+		int firstCriterionWeight = getCriterionWeight(Criteria.CRITERION_FIRST); // forme driver
+		int secondCriterionWeight = getCriterionWeight(Criteria.CRITERION_SECOND); // forme entr neur
+		int thirdCriterionWeight = getCriterionWeight(Criteria.CRITERION_THIRD); // gain / course
+		int fourthCriterionWeight = getCriterionWeight(Criteria.CRITERION_FOURTH); // deferrage
+		int fifthCriterionWeight = getCriterionWeight(Criteria.CRITERION_FIFTH); // reduction kim
+		int sixthCriterionWeight = getCriterionWeight(Criteria.CRITERION_SIXTH); // reussite parcours
+		int seventhCriterionWeight = getCriterionWeight(Criteria.CRITERION_SEVENTH); // apt corde
+		int eighthCriterionWeight = getCriterionWeight(Criteria.CRITERION_EIGHTH); // apt piste
+		int ninthCriterionWeight = getCriterionWeight(Criteria.CRITERION_NINTH); // participants driver
 
 		// With every applicable weight at 100, a copy of the base ranking is reused instead of
 		// being recomputed, so a later sort leaves the server ranking as it is. The second test
 		// can only pass for non-trot, because criteria 7..9 return -1 in trot.
 		if (mIsTrot
-				&& (firstCriterionWight == 100 && secondCriterionWight == 100 && thirdCriterionWight == 100 && fourthCriterionWight == 100
-						&& fifthCriterionWight == 100 && sixthCriterionWight == 100)) {
+				&& (firstCriterionWeight == 100 && secondCriterionWeight == 100 && thirdCriterionWeight == 100 && fourthCriterionWeight == 100
+						&& fifthCriterionWeight == 100 && sixthCriterionWeight == 100)) {
 			mPronosPerso = new ArrayList<Prono>(mPronos);
-		} else if ((seventhCriterionWight == 100 && eighthCriterionWight == 100 && firstCriterionWight == 100 && secondCriterionWight == 100
-				&& thirdCriterionWight == 100 && ninthCriterionWight == 100)) {
+		} else if ((seventhCriterionWeight == 100 && eighthCriterionWeight == 100 && firstCriterionWeight == 100 && secondCriterionWeight == 100
+				&& thirdCriterionWeight == 100 && ninthCriterionWeight == 100)) {
 			mPronosPerso = new ArrayList<Prono>(mPronos);
 		} else {
 			for (Prono prono : mPronosPerso) {
