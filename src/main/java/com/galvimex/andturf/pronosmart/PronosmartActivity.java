@@ -1,5 +1,6 @@
 package com.galvimex.andturf.pronosmart;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewStub;
@@ -82,14 +83,14 @@ public class PronosmartActivity extends NetcoNoTitleDataActivity implements View
 		drawer.setOnDrawerCloseListener(new DrawerClosedListener(this));
 
 		// if first use: display tutorial
-		final boolean isFirst = this.getSharedPreferences("PREFS", 0).getBoolean("IS_FIRST_PRONO_PREF", true);
+		final boolean isFirst = this.getSharedPreferences("PREFS", Context.MODE_PRIVATE).getBoolean("IS_FIRST_PRONO_PREF", true);
 		// The flag is written as soon as the tutorial is inflated. The tutorial therefore appears
 		// once, even if it is never dismissed.
 		if (isFirst) {
 			final ViewStub stub = (ViewStub) findViewById(R.id.stub_tuto);
 			final View tuto = stub.inflate();
 			tuto.setOnClickListener(new TutorialDismissListener(this, tuto));
-			this.getSharedPreferences("PREFS", 0).edit().putBoolean("IS_FIRST_PRONO_PREF", false).apply();
+			this.getSharedPreferences("PREFS", Context.MODE_PRIVATE).edit().putBoolean("IS_FIRST_PRONO_PREF", false).apply();
 		}
 	}
 
