@@ -102,7 +102,7 @@ public class PronosmartActivity extends NetcoNoTitleDataActivity implements View
 				// views hidden.
 				mPronos = result.getParcelableArrayList("result");
 				final String courseName = result.getString("CourseName");
-				final String SSspecialite = result.getString("COURSE_SS_SPECIALITE");
+				final String ssSpecialite = result.getString("COURSE_SS_SPECIALITE");
 				final String discipline = result.getString("COURSE_DISCIPLINE");
 
 				// begin display
@@ -112,10 +112,10 @@ public class PronosmartActivity extends NetcoNoTitleDataActivity implements View
 				// order of mPronos, but both lists share the same Prono objects.
 				mPronosPerso = (ArrayList<Prono>) mPronos.clone();
 
-				// discipline and SSspecialite must be non-null here. "T" selects the trot criteria
+				// discipline and ssSpecialite must be non-null here. "T" selects the trot criteria
 				// set and "A" the harnessed trot images.
 				mIsTrot = discipline.equalsIgnoreCase(TROT);
-				mIsTrotAttele = SSspecialite.equalsIgnoreCase(ATTELE);
+				mIsTrotAttele = ssSpecialite.equalsIgnoreCase(ATTELE);
 				// title
 				((TextView) findViewById(R.id.courseName)).setText(courseName);
 				// loader
