@@ -38,9 +38,9 @@ public final class CarouselPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final boolean isViewFromObject(View loaded_view, Object current_view) {
+    public final boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself as its key, so identity is the right test.
-        return loaded_view == (View) current_view;
+        return view == (View) object;
     }
 
     @Override
