@@ -97,8 +97,7 @@ public class FacebookSubscribeButton extends ImageButton implements AsyncFaceboo
 	}
 
 	void requestMyInformation(){
-    	AsyncFacebookRunner fr = new AsyncFacebookRunner(mFb);
-        fr.request(ME_REQUEST, this);		
+        new AsyncFacebookRunner(mFb).request(ME_REQUEST, this);		
 	}
 
 	/**
