@@ -30,43 +30,43 @@ public abstract class WorkerService extends MultiThreadService {
 
 	@Override
 	protected final void onHandleIntent(Intent intent) {
-		c(intent);
+		handleRequest(intent);
 	}
 
 	/** Runs the request of one intent, on a pool thread. */
-	protected abstract void c(Intent intent);
+	protected abstract void handleRequest(Intent intent);
 
 	/** Runs the worker with the intent's extras and sends its result. */
-	protected void a(Intent intent, BaseWorker worker) {
-		a(intent, worker.start(intent.getExtras()));
+	protected void runWorker(Intent intent, BaseWorker worker) {
+		sendResult(intent, worker.start(intent.getExtras()));
 	}
 
-	/** Same as a(Intent, BaseWorker); used for the user requests. */
-	protected void b(Intent intent, BaseWorker worker) {
-		a(intent, worker);
+	/** Same as runWorker; used for the user requests. */
+	protected void runUserWorker(Intent intent, BaseWorker worker) {
+		runWorker(intent, worker);
 	}
 
 	/** Sends success with the bundle, or error when it is null. */
-	protected void a(Intent intent, Bundle result) {
+	protected void sendResult(Intent intent, Bundle result) {
 		if (result == null) {
-			a(intent);
+			sendError(intent);
 		} else {
 			send(intent, SUCCESS_CODE, result);
 		}
 	}
 
-	/** Sends the result as a(Intent, Bundle) does and caches its raw "json" body for the URL. */
-	protected void a(Intent intent, Bundle result, String url) {
+	/** Sends the result as sendResult does and caches its raw "json" body for the URL. */
+	protected void sendResultAndCache(Intent intent, Bundle result, String url) {
 		String json = result == null ? null : result.getString("json");
 		if (json != null) {
 			getSharedPreferences(CACHE_PREFS, Context.MODE_PRIVATE).edit().putString(url, json)
 					.putLong(url + TIMESTAMP, KTime.currentTime()).apply();
 		}
-		a(intent, result);
+		sendResult(intent, result);
 	}
 
 	/** The cache entry of a URL ("json" String, "timestamp" long ms), or null. */
-	protected Bundle j(String url) {
+	protected Bundle getCachedResponse(String url) {
 		SharedPreferences prefs = getSharedPreferences(CACHE_PREFS, Context.MODE_PRIVATE);
 		String json = prefs.getString(url, null);
 		if (json == null) return null;
@@ -77,13 +77,13 @@ public abstract class WorkerService extends MultiThreadService {
 	}
 
 	/** Sends an error. */
-	protected void a(Intent intent) {
+	protected void sendError(Intent intent) {
 		send(intent, ERROR_CODE, new Bundle());
 	}
 
 	/** Sends an error after a RuntimeException. */
-	protected void b(Intent intent) {
-		a(intent);
+	protected void sendRuntimeError(Intent intent) {
+		sendError(intent);
 	}
 
 	private static void send(Intent intent, int code, Bundle result) {

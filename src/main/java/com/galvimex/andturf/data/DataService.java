@@ -33,7 +33,7 @@ public class DataService extends WorkerService {
     private static final String LOG_TAG = DataService.class.getSimpleName();
 
     @Override
-    protected final void c(Intent intent) {
+    protected final void handleRequest(Intent intent) {
 	// The extra must hold a valid WorkerType ordinal, so reordering the enum changes which worker
 	// runs.
 	int workerTypeNumber = intent.getIntExtra("com.foxykeep.datadroid.extras.workerType", -1);
@@ -41,119 +41,119 @@ public class DataService extends WorkerService {
 	try {
 	    switch (workerType) {
 		case GET_CHEVAUX_REPERES:
-		    a(intent, new GetChevauxReperesWorker(this));
+		    runWorker(intent, new GetChevauxReperesWorker(this));
 		    break;
 		case GET_REUNION_DETAIL:
-		    a(intent, new GetReunionWorker(this));
+		    runWorker(intent, new GetReunionWorker(this));
 		    break;
 		// Only this feed is cached; GET_NEWS_FEED uses the same worker but always goes through
-		// a(intent, worker).
+		// runWorker(intent, worker).
 		case GET_FIL_INFOS:
 		    Bundle data = intent.getExtras();
 		    GetAlertsWorker worker = new GetAlertsWorker(this);
 		    String url = worker.getUrl(data);
-		    Bundle cacheInfo = j(url);
+		    Bundle cacheInfo = getCachedResponse(url);
 		    // Cached response is reused for 10 minutes
 		    if (cacheInfo == null || KTime.currentTime() - cacheInfo.getLong("timestamp") >= 600000L) {
 			Bundle returnedData = worker.start(data);
 			// A fresh fetch passes the url along with the result, while the cached path parses the
 			// stored json without it.
-			a(intent, returnedData, url);
+			sendResultAndCache(intent, returnedData, url);
 		    } else {
 			Bundle returnedData = worker.parseJson(cacheInfo.getString("json"), data);
-			a(intent, returnedData);
+			sendResult(intent, returnedData);
 		    }
 		    break;
 		case GET_NEWS_FEED:
-		    a(intent, new GetAlertsWorker(this));
+		    runWorker(intent, new GetAlertsWorker(this));
 		    break;
 		case GET_HOT_NEWS:
-		    a(intent, new GetHotNewsWorker(this));
+		    runWorker(intent, new GetHotNewsWorker(this));
 		    break;
 		case GET_COURSE_DETAIL:
-		    a(intent, new GetCourseDetail(this));
+		    runWorker(intent, new GetCourseDetail(this));
 		    break;
 		case GET_PROGRAM:
-		    a(intent, new GetProgramWorker(this));
+		    runWorker(intent, new GetProgramWorker(this));
 		    break;
 		case GET_HOME_INFO:
-		    a(intent, new GetHomeInfoWorker(this));
+		    runWorker(intent, new GetHomeInfoWorker(this));
 		    break;
 		case UNREGISTER_ALERT_COURSE:
-		    a(intent, AlertInserter.insertAlertForCourses(this, intent.getLongArrayExtra("CourseId")));
+		    sendResult(intent, AlertInserter.insertAlertForCourses(this, intent.getLongArrayExtra("CourseId")));
 		    break;
 		case UNREGISTER_ALERT_CHEVAL:
-		    a(intent, AlertInserter.insertAlertForChevaux(this, intent.getLongArrayExtra("chevalId")));
+		    sendResult(intent, AlertInserter.insertAlertForChevaux(this, intent.getLongArrayExtra("chevalId")));
 		    break;
 		case REGISTER_ALERT_CHEVAL:
 		    // Reads -1L when the chevalId extra is absent.
-		    a(intent, AlertInserter.insertAlertForCheval(this, intent.getLongExtra("chevalId", -1L)));
+		    sendResult(intent, AlertInserter.insertAlertForCheval(this, intent.getLongExtra("chevalId", -1L)));
 		    break;
 		case REGISTER_ALERT_COURSE:
-		    a(intent, AlertInserter.insertAlertForCourse(this, intent.getLongExtra("CourseId", -1L)));
+		    sendResult(intent, AlertInserter.insertAlertForCourse(this, intent.getLongExtra("CourseId", -1L)));
 		    break;
 		case UNREGISTER_ALL_ALERT_CHEVAL:
-		    a(intent, AlertInserter.clearChevalAlerts(this));
+		    sendResult(intent, AlertInserter.clearChevalAlerts(this));
 		    break;
 		case UNREGISTER_ALL_ALERT_COURSE:
-		    a(intent, AlertInserter.clearCourseAlerts(this));
+		    sendResult(intent, AlertInserter.clearCourseAlerts(this));
 		    break;
 		case GET_USER_INFO:
-		    // User info, registration checks and user period go through b(intent, worker) rather
-		    // than a(intent, worker).
-		    b(intent, new GetUserInfo(this));
+		    // User info, registration checks and user period go through runUserWorker(intent, worker)
+		    // rather than runWorker(intent, worker).
+		    runUserWorker(intent, new GetUserInfo(this));
 		    break;
 		case IS_ALREADY_REGISTERED:
-		    b(intent, new IsAlreadyRegistered(this));
+		    runUserWorker(intent, new IsAlreadyRegistered(this));
 		    break;
 		case SUBSCRIBE_USER:
 		    // The index is zero-based because RequestBundles.subscribeUserArgs stores type minus
 		    // one, so type 1 selects getTypes()[0].
-		    a(intent, SubscriptionRequest.insertSubscription(this, PremiumType.getTypes()[intent.getIntExtra("type", 0)], intent.getStringExtra("login")));
+		    sendResult(intent, SubscriptionRequest.insertSubscription(this, PremiumType.getTypes()[intent.getIntExtra("type", 0)], intent.getStringExtra("login")));
 		    break;
 		case REGISTER_USER:
-		    a(intent, UserRegistration.registerUser(this, intent.getStringExtra("name"), intent.getStringExtra("prenom"), intent
+		    sendResult(intent, UserRegistration.registerUser(this, intent.getStringExtra("name"), intent.getStringExtra("prenom"), intent
 			    .getStringExtra("codePostal"), intent.getStringExtra("phone"), intent.getStringExtra("login")));
 		    break;
 		case GET_PUSH_ALERTS:
-		    a(intent, new GetPushAlertsWorker(this));
+		    runWorker(intent, new GetPushAlertsWorker(this));
 		    break;
 		case GET_USER_PERIOD:
-		    b(intent, new GetUserPeriodWorker(this));
+		    runUserWorker(intent, new GetUserPeriodWorker(this));
 		    break;
 		case GET_CAROUSEL_IMAGES:
-		    a(intent, new GetCarouselWorker(this));
+		    runWorker(intent, new GetCarouselWorker(this));
 		    break;
 		case GET_PRONOSMART:
-		    a(intent, new GetPronosmartWorker(this));
+		    runWorker(intent, new GetPronosmartWorker(this));
 		    break;
 		case GET_PRONOSMART_LIST:
-		    a(intent, new GetPronosmartListWorker(this));
+		    runWorker(intent, new GetPronosmartListWorker(this));
 		    break;
 		case GET_RAPPORTS_BY_REUNION:
-		    a(intent, new GetRapportsWorker(this));
+		    runWorker(intent, new GetRapportsWorker(this));
 		    break;
 		case GET_PRONOS_TEXT:
-		    a(intent, new GetPronoTextWorker(this));
+		    runWorker(intent, new GetPronoTextWorker(this));
 		    break;
 		case GET_PRONOS_VIDEOS:
-		    a(intent, new GetPronosVideosWorker(this));
+		    runWorker(intent, new GetPronosVideosWorker(this));
 		    break;
 		case GET_DIAPORAMA_ARRIVEE:
-		    a(intent, new GetDiaporamaArriveeWorker(this));
+		    runWorker(intent, new GetDiaporamaArriveeWorker(this));
 		    break;
 		// Every current WorkerType has a case, so this runs only for a constant added without one.
 		default:
 		    Log.e(LOG_TAG, "This worker type is not implemented");
-		    a(intent);
+		    sendError(intent);
 		    break;
 	    }
 	} catch (RuntimeException e) {
 	    Log.e(LOG_TAG, "RuntimeException", e);
-	    b(intent);
+	    sendRuntimeError(intent);
 	} catch (Exception e) {
 	    Log.e(LOG_TAG, "Erreur", e);
-	    a(intent);
+	    sendError(intent);
 	}
     }
 }
