@@ -16,7 +16,7 @@ public final class ActivityType {
     public static final int PRONOSMART = TYPE_PRONOSMART;
     public static final int ALERTE_DETAIL = TYPE_ALERTS;
     public static final int HIGHLIGHT = TYPE_QUINTE;
-    public static final int TYPE_5 = TYPE_MORE;
+    public static final int MORE = TYPE_MORE;
     public static final int SHARE = TYPE_MORE;
     public static final int DETAIL = TYPE_SECONDARY;
     public static final int CHEVAL = TYPE_SECONDARY;

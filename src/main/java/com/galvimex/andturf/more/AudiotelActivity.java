@@ -48,7 +48,7 @@ public class AudiotelActivity extends NetcoDataActivity {
 
     @Override
     public int getActivityType() {
-        return ActivityType.TYPE_5;
+        return ActivityType.MORE;
     }
 
     @Override

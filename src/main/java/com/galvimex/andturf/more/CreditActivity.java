@@ -25,7 +25,7 @@ public class CreditActivity extends NetcoAppActivity
     @Override
     public int getActivityType()
     {
-        return ActivityType.TYPE_5;
+        return ActivityType.MORE;
     }
 
     @Override

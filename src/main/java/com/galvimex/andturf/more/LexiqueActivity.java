@@ -93,7 +93,7 @@ public class LexiqueActivity extends NetcoDataActivity {
 
 	@Override
 	public int getActivityType() {
-		return ActivityType.TYPE_5;
+		return ActivityType.MORE;
 	}
 
 	@Override

@@ -130,7 +130,7 @@ public class MonCompteActivity extends NetcoDataActivity
     @Override
     public int getActivityType()
     {
-        return ActivityType.TYPE_5;
+        return ActivityType.MORE;
     }
 
     @Override

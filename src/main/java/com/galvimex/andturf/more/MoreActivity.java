@@ -126,7 +126,7 @@ public class MoreActivity extends NetcoAppActivity implements
 
 	@Override
 	public int getActivityType() {
-		return ActivityType.TYPE_5;
+		return ActivityType.MORE;
 	}
 
 	@Override

@@ -91,7 +91,7 @@ public class PronosVideosActivity extends NetcoDataActivity {
 
 	@Override
 	public int getActivityType() {
-		return ActivityType.TYPE_5;
+		return ActivityType.MORE;
 	}
 
 	@Override

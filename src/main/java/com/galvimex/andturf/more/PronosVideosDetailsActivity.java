@@ -82,7 +82,7 @@ public class PronosVideosDetailsActivity extends NetcoDataActivity {
 
 	@Override
 	public int getActivityType() {
-		return ActivityType.TYPE_5;
+		return ActivityType.MORE;
 	}
 
 	@Override
