@@ -90,7 +90,7 @@ final class PronosPagerAdapter extends PagerAdapter {
      */
     @Override
     public final boolean isViewFromObject(View v, Object o) {
-        return v == (View) o;
+        return v == o;
     }
 
 }

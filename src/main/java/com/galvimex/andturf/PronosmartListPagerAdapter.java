@@ -35,7 +35,7 @@ final class PronosmartListPagerAdapter extends PagerAdapter {
     @Override
     public final boolean isViewFromObject(View view, Object object) {
         // The key that instantiateItem returns is the page view itself.
-        return view == (View) object;
+        return view == object;
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class CarouselPagerAdapter extends PagerAdapter {
     @Override
     public final boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself as its key, so identity is the right test.
-        return view == (View) object;
+        return view == object;
     }
 
     @Override
